@@ -1,0 +1,129 @@
+package uiframework.uiPopupMenu.device;
+
+import agency.MidLayerAccessException;
+import agency.message.base.KeyID;
+import agency.message.base.MenuTool;
+
+import java.awt.Color;
+import java.io.Serializable;
+
+/**
+ * 设备类型
+ */
+
+public class TargetType implements Serializable {
+
+  //default
+  public static final String DEFAULT_POKE = "DEFAULT_POKE";
+  public static final String DEFAULT_OTHER = "DEFAULT_OTHER";
+
+  // 设备子类型
+  private String tablename = null; // 对应交换层的key.Table属性
+  private String chName = null; // 对应交换层的key.Field属性(type属性)
+  /**
+   * A new instance is blue until setColor is called.
+   */
+  private Color color = Color.BLUE;
+  private String deviceName = null;
+
+
+  public TargetType() {
+
+  }
+
+  /**
+   * 按chName的引用判断是否相等
+   * @param obj Object
+   * @return boolean
+   */
+  public boolean equals(Object obj) {
+    // Because chName is compared with ==, two instances holding equal but distinct strings are
+    // unequal. Two instances whose chName are both null are equal.
+    boolean isEqual = false;
+    if (!(obj instanceof TargetType)) {
+      isEqual = false;
+    } else if (((TargetType) obj).getChName() == this.getChName()) {
+      isEqual = true;
+    }
+    return isEqual;
+  }
+
+  public String getChName() {
+    return chName;
+  }
+
+
+  public void setChName(String chName) {
+    this.chName = chName;
+  }
+
+
+  public String getTablename() {
+    return tablename;
+  }
+
+
+  public void setTablename(String tablename) {
+    this.tablename = tablename;
+  }
+
+  public void setColor(Color color) {
+    this.color = color;
+  }
+
+  public Color getColor() {
+    return color;
+  }
+
+  public String getDeviceName() {
+    return deviceName;
+  }
+
+  public void setDeviceName(String deviceName) {
+    this.deviceName = deviceName;
+  }
+
+
+  public int getTypeNum() {
+    int result = 0;
+
+    return result;
+  }
+
+  /**
+   * Returns true only when the field's special attribute has the FLDTYPE_STATUS bit. If the lookup
+   * throws MidLayerAccessException, the trace is printed and false is returned.
+   */
+  public static boolean isPointType(String fldName) {
+    boolean boo = false;
+    KeyID keyID = new KeyID(fldName);
+    try {
+      if (MenuTool.maskTrue(keyID.getFieldSpecialAttr(),
+                            KeyID.FLDTYPE_STATUS)) {
+        boo = true;
+      }
+    } catch (MidLayerAccessException ex) {
+      ex.printStackTrace();
+    }
+    return boo;
+  }
+
+  /**
+   * Returns true only when the FLDTYPE_ANALOG bit is set. A MidLayerAccessException is printed and
+   * yields false.
+   */
+  public static boolean isAnalogType(String fldName) {
+    boolean boo = false;
+    KeyID keyID = new KeyID(fldName);
+    try {
+      if (MenuTool.maskTrue(keyID.getFieldSpecialAttr(),
+                            KeyID.FLDTYPE_ANALOG)) {
+        boo = true;
+      }
+    } catch (MidLayerAccessException ex) {
+      ex.printStackTrace();
+    }
+    return boo;
+  }
+
+}

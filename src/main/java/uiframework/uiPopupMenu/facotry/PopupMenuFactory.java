@@ -1,0 +1,22 @@
+package uiframework.uiPopupMenu.facotry;
+
+import java.util.ArrayList;
+
+import uiframework.uiPopupMenu.operation.OperationFilter;
+import uiframework.uiPopupMenu.ui.PopupComponent;
+
+public class PopupMenuFactory
+    extends PopupComponentFactory {
+    /**
+     * The filter is stored and its operations loaded immediately, so a null filter fails here.
+     */
+    public PopupMenuFactory(OperationFilter operationFilter) {
+        this.setOperationFilter(operationFilter);
+        operationFilter.loadOperations();
+    }
+
+    public PopupComponent createPopup(ArrayList popupContext) {
+
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package uiframework.uiPopupMenu.operation;
+
+/**
+ * Has no fields or methods.
+ */
+public class OperationProperty {
+}
