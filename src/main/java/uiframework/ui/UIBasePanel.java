@@ -41,7 +41,7 @@ public class UIBasePanel extends JPanel {
 		this.uiToolbar = uiToolbar;
 		this.uiStatusBar = uiStatusBar;
 		this.uiMessagePanel = uiMessagePanel;
-
+		setTabVec(tabVec);
 		initialize();
 	}
 
@@ -82,11 +82,11 @@ public class UIBasePanel extends JPanel {
 
 
 	/**
-	 * Uses the container type already held in UIProperties, with a null tab vector and left
-	 * component.
+	 * The default setup: container type 0 with an empty tree on the left and an empty table on the
+	 * right.
 	 */
 	public UIBasePanel() {
-		initialize();
+		this(null, null, null, new Vector(java.util.Arrays.asList(new UITree(), new UITable())), 0);
 	}
 
 	/**

@@ -198,8 +198,8 @@ public class UIWizardDialog extends UIDialog implements PropertyChangeListener {
 			GridLayout gridLayout = new GridLayout();
 			gridLayout.setRows(1);
 			southPanel.setLayout(gridLayout);
-			southPanel.add(getHelpPanel(), null);
 			southPanel.add(getButtonPanel(), BorderLayout.CENTER);
+			southPanel.add(getHelpPanel(), BorderLayout.WEST);
 		}
 		return southPanel;
 	}

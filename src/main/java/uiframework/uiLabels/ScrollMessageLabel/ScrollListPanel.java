@@ -132,6 +132,7 @@ public class ScrollListPanel extends JPanel {
 		JFrame frame = new JFrame();
 		ScrollListPanel list = new ScrollListPanel();
 		frame.getContentPane().add(list);
+		frame.setSize(600, 80);
 		frame.setVisible(true);
 		for (int i = 0; i < 10; i++) {
 			list.getScrollMessageComboBox().addMessage("" + i + i + i + i + i);

@@ -29,7 +29,7 @@ public class ScrollMessageComboBox extends JComboBox {
 	public void addMessage(Object message) {
 		addItem(message);
 		if (getModel().getSize() > capacitance) {
-			remove(0);
+			removeItemAt(getModel().getSize() - 1);
 		}
 	}
 

@@ -1,0 +1,96 @@
+package uiframework;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+/** Test helpers: run on the event thread, find components, wait for a condition. */
+public final class Gui {
+
+  private Gui() {
+  }
+
+  public static <T> T onEdt(Callable<T> call) throws Exception {
+    AtomicReference<T> result = new AtomicReference<T>();
+    AtomicReference<Exception> error = new AtomicReference<Exception>();
+    SwingUtilities.invokeAndWait(() -> {
+      try {
+        result.set(call.call());
+      } catch (Exception e) {
+        error.set(e);
+      }
+    });
+    if (error.get() != null) {
+      throw error.get();
+    }
+    return result.get();
+  }
+
+  public static void run(Runnable r) throws Exception {
+    onEdt(() -> {
+      r.run();
+      return null;
+    });
+  }
+
+  /** Every component of the given type under root (root included) that matches. */
+  public static <T> List<T> findAll(Component root, Class<T> type, Predicate<T> test) {
+    List<T> found = new ArrayList<T>();
+    if (type.isInstance(root) && test.test(type.cast(root))) {
+      found.add(type.cast(root));
+    }
+    if (root instanceof Container) {
+      for (Component c : ((Container) root).getComponents()) {
+        found.addAll(findAll(c, type, test));
+      }
+    }
+    return found;
+  }
+
+  public static AbstractButton button(Component root, String text) {
+    List<AbstractButton> all = findAll(root, AbstractButton.class, b -> text.equals(b.getText()));
+    return all.isEmpty() ? null : all.get(0);
+  }
+
+  public static Window windowWithButtonOrNull(String text) {
+    for (Window w : Window.getWindows()) {
+      if (w.isShowing() && button(w, text) != null) {
+        return w;
+      }
+    }
+    return null;
+  }
+
+  /** The first showing window whose tree holds a button with this text, waiting up to 10 s. */
+  public static Window windowWithButton(String text) throws Exception {
+    waitFor(() -> windowWithButtonOrNull(text) != null);
+    return windowWithButtonOrNull(text);
+  }
+
+  public static void waitFor(BooleanSupplier condition) throws Exception {
+    long end = System.currentTimeMillis() + 10000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("condition not reached in 10 s");
+      }
+      Thread.sleep(50);
+    }
+  }
+
+  public static void disposeAll() throws Exception {
+    run(() -> {
+      for (Window w : Window.getWindows()) {
+        w.dispose();
+      }
+    });
+  }
+}

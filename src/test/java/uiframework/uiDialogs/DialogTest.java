@@ -1,0 +1,250 @@
+package uiframework.uiDialogs;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static uiframework.Gui.button;
+import static uiframework.Gui.findAll;
+import static uiframework.Gui.onEdt;
+import static uiframework.Gui.run;
+
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.util.Hashtable;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JPasswordField;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterEach;
+
+import com.jidesoft.swing.JideTabbedPane;
+
+import uiframework.Gui;
+import uiframework.uiDialogs.errorDialog.UIErrorDialog;
+import uiframework.uiDialogs.uiPlainDialog.UIPlainDialog;
+import uiframework.uiDialogs.uiPlainDialog.UIPlainDialogHasCancle;
+import uiframework.uiDialogs.uiPlainDialog.UIPlainDialogPanel;
+import uiframework.uiDialogs.uiProgressDialog.UIProgressDialog;
+import uiframework.uiDialogs.uiWizardDialog.UIWizardDialog;
+import uiframework.uiPanels.UILoginPanelForWizard;
+
+class DialogTest {
+
+  @AfterEach
+  void tearDown() throws Exception {
+    Gui.disposeAll();
+  }
+
+  private static UIPlainDialogPanel page(String title) {
+    UIPlainDialogPanel p = new UIPlainDialogPanel() {
+      public String getTitle() {
+        return title;
+      }
+    };
+    p.setSize(200, 100);
+    return p;
+  }
+
+  @org.junit.jupiter.api.Test
+  void plainDialogConfirmSetsFlagOneAndClosingSetsZero() throws Exception {
+    UIPlainDialog one = onEdt(() -> {
+      UIPlainDialog d = new UIPlainDialog();
+      d.addUIPlainDialogContent(page("一页"));
+      d.setVisible(true);
+      return d;
+    });
+    assertEquals("一页", one.getTitle());
+    run(button(one, "确定")::doClick);
+    assertEquals(1, one.getButtonFlag());
+    assertFalse(one.isDisplayable());
+
+    UIPlainDialog two = onEdt(() -> {
+      UIPlainDialog d = new UIPlainDialog();
+      d.addUIPlainDialogContent(page("甲"));
+      d.addUIPlainDialogContent(page("乙"));
+      d.setVisible(true);
+      return d;
+    });
+    JideTabbedPane tabs = findAll(two, JideTabbedPane.class, t -> true).get(0);
+    assertEquals(2, tabs.getTabCount());
+    assertEquals("乙", tabs.getTitleAt(1));
+    run(() -> two.dispatchEvent(new WindowEvent(two, WindowEvent.WINDOW_CLOSING)));
+    assertEquals(0, two.getButtonFlag());
+  }
+
+  @org.junit.jupiter.api.Test
+  void plainDialogHasCancleCancelButton() throws Exception {
+    UIPlainDialogHasCancle d = onEdt(() -> {
+      UIPlainDialogHasCancle dialog = new UIPlainDialogHasCancle();
+      dialog.addUIPlainDialogContent(page("带取消"));
+      dialog.setVisible(true);
+      return dialog;
+    });
+    assertTrue(button(d, "取消").isShowing());
+    run(button(d, "取消")::doClick);
+    assertEquals(0, d.getButtonFlag());
+    assertFalse(d.isDisplayable());
+  }
+
+  @org.junit.jupiter.api.Test
+  void errorDialogShowsDescriptionAndStackTrace() throws Exception {
+    Thread t = new Thread(() -> UIErrorDialog.showDialog((Frame) null, "错误", "读取失败",
+        new IllegalStateException("boom")));
+    t.start();
+    AtomicBoolean seen = new AtomicBoolean();
+    Gui.waitFor(() -> {
+      Window w = showingDialog("错误");
+      if (w == null) {
+        return false;
+      }
+      String text = findAll(w, JTextComponent.class, c -> true).stream()
+          .map(JTextComponent::getText).reduce("", String::concat);
+      seen.set(text.contains("读取失败") && text.contains("IllegalStateException: boom")
+          && text.contains("DialogTest"));
+      w.dispose();
+      return true;
+    });
+    t.join(5000);
+    assertTrue(seen.get());
+  }
+
+  private static JDialog showingDialog(String title) {
+    for (Window w : Window.getWindows()) {
+      if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
+        return (JDialog) w;
+      }
+    }
+    return null;
+  }
+
+  private static void pause(long millis) {
+    try {
+      Thread.sleep(millis);
+    } catch (InterruptedException e) {
+      // cancelled
+    }
+  }
+
+  @org.junit.jupiter.api.Test
+  void progressDialogsRunTheirTasksAndCancelReturnsTrue() throws Exception {
+    AtomicInteger done = new AtomicInteger();
+    assertFalse(UIProgressDialog.executeForegroundAndWait(() -> {
+      pause(500);
+      done.incrementAndGet();
+    }, null, "进度", "运行"));
+    assertEquals(1, done.get());
+
+    UIProgressDialog.executeBackground(monitor -> {
+      monitor.beginTask("后台", 3, true);
+      for (int i = 0; i < 3; i++) {
+        pause(200);
+        monitor.worked(1);
+      }
+      done.incrementAndGet();
+    }, null, "后台进度", "后台", false, true, 0);
+    Gui.waitFor(() -> done.get() == 2);
+
+    // the progress dialog is cancelled by closing it
+    Thread clicker = new Thread(() -> {
+      try {
+        Gui.waitFor(() -> showingDialog("进度") != null);
+        Thread.sleep(300);
+        Window w = showingDialog("进度");
+        run(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+      } catch (Exception e) {
+        throw new RuntimeException(e);
+      }
+    });
+    clicker.start();
+    assertTrue(UIProgressDialog.executeForegroundAndWait(() -> pause(20000), null, "进度", "等待取消"));
+    clicker.join();
+  }
+
+  @org.junit.jupiter.api.Test
+  void wizardExampleWalksCoverStepsAndFinish() throws Exception {
+    run(() -> uiframework.uiDialogs.uiWizardDialog.example.Test.main(new String[0]));
+    UIWizardDialog w = (UIWizardDialog) Gui.windowWithButton("下一步");
+    assertTrue(button(w, "帮助").isShowing());
+    assertFalse(button(w, "上一步").isEnabled());
+    run(button(w, "下一步")::doClick);
+    assertEquals("step1", w.getModel().getCurrentComponent().getPanelIdentifier());
+    run(button(w, "页面B")::doClick);
+    run(button(w, "下一步")::doClick);
+    assertEquals("step3", w.getModel().getCurrentComponent().getPanelIdentifier());
+    run(button(w, "上一步")::doClick);
+    run(button(w, "页面A")::doClick);
+    run(button(w, "下一步")::doClick);
+    assertEquals("step2", w.getModel().getCurrentComponent().getPanelIdentifier());
+    run(button(w, "下一步")::doClick);
+    assertEquals("FINISH_PAGE", w.getModel().getCurrentComponent().getPanelIdentifier());
+    run(button(w, "完成")::doClick);
+    assertFalse(w.isDisplayable());
+    assertEquals(UIWizardDialog.FINISH_RETURN_CODE, w.getReturnCode());
+
+    run(() -> uiframework.uiDialogs.uiWizardDialog.example.Test.main(new String[0]));
+    UIWizardDialog again = (UIWizardDialog) Gui.windowWithButton("下一步");
+    run(button(again, "取消")::doClick);
+    assertEquals(UIWizardDialog.CANCEL_RETURN_CODE, again.getReturnCode());
+  }
+
+  /** Enters a password and presses Next, closing the error message that a wrong one brings. */
+  private static void login(UILoginPanelForWizard panel, String password) throws Exception {
+    run(() -> findAll(panel, JPasswordField.class, f -> true).get(0).setText(password));
+    Thread t = new Thread(() -> panel.nextActionPerformed(null));
+    t.start();
+    while (t.isAlive()) {
+      JDialog w = showingDialog("密码错误");
+      if (w != null) {
+        run(w::dispose);
+      }
+      t.join(100);
+    }
+  }
+
+  @org.junit.jupiter.api.Test
+  void loginPageGivesFailedAfterThreeWrongPasswordsAndPassedOnRightOne() throws Exception {
+    UILoginPanelForWizard[] panels = new UILoginPanelForWizard[2];
+    run(() -> {
+      UIWizardDialog dialog = new UIWizardDialog();
+      for (int i = 0; i < 2; i++) {
+        String id = "login" + i;
+        panels[i] = new UILoginPanelForWizard(dialog) {
+          public String getPanelIdentifier() {
+            return id;
+          }
+        };
+        Hashtable<String, String> users = new Hashtable<String, String>();
+        users.put("admin", "secret");
+        panels[i].setUsernamePasswordHash(users);
+      }
+      dialog.setCurrentPanel("login0");
+      dialog.setVisible(true);
+    });
+    login(panels[0], "bad");
+    assertEquals(UILoginPanelForWizard.attemptting, panels[0].getReturnNumber());
+    login(panels[0], "bad");
+    login(panels[0], "bad");
+    assertEquals(UILoginPanelForWizard.failed, panels[0].getReturnNumber());
+    login(panels[1], "secret");
+    assertEquals(UILoginPanelForWizard.passed, panels[1].getReturnNumber());
+  }
+
+  @org.junit.jupiter.api.Test
+  void windowStyleBringsFrameToFrontFromConfig() throws Exception {
+    JFrame frame = onEdt(() -> {
+      JFrame f = new JFrame("前置");
+      f.setSize(200, 100);
+      return f;
+    });
+    assertEquals(Boolean.TRUE, onEdt(() -> Djk_WindowStyle.toFront(frame)));
+    assertTrue(frame.isShowing());
+    assertTrue(frame.isAlwaysOnTop());
+    Gui.waitFor(() -> !frame.isAlwaysOnTop());
+    assertEquals("fujian", Djk_WindowStyle.getZone());
+    assertEquals("fujian", Djk_WindowStyle.getAlarmConfigInfo("zone"));
+    assertNotNull(Djk_WindowStyle.getTreeleaf());
+  }
+}
