@@ -86,6 +86,22 @@ public final class Gui {
     }
   }
 
+  /** The first component of the type in a showing window, waiting up to 10 s. */
+  public static <T> T waitForFirst(Class<T> type) throws Exception {
+    AtomicReference<T> found = new AtomicReference<T>();
+    waitFor(() -> {
+      for (Window w : Window.getWindows()) {
+        List<T> all = w.isShowing() ? findAll(w, type, c -> true) : new ArrayList<T>();
+        if (!all.isEmpty()) {
+          found.set(all.get(0));
+          return true;
+        }
+      }
+      return false;
+    });
+    return found.get();
+  }
+
   public static void disposeAll() throws Exception {
     run(() -> {
       for (Window w : Window.getWindows()) {

@@ -1,0 +1,95 @@
+/*
+ * Stand-in for the platform's data client. The relational and the real-time database are one H2
+ * database in Oracle mode, at the URL of the setting db.url; its schema (stubs/resources/support/
+ * schema.sql) is created on the first connection. Rows are what a user or a test puts in.
+ */
+package support;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Vector;
+
+import agency.MidLayerAccessException;
+
+public class DataClient {
+
+  private static final Map<String, Connection> connections = new HashMap<String, Connection>();
+
+  /** The one connection of the configured URL, the schema created when it is first opened. */
+  public static synchronized Connection getConnection() throws SQLException {
+    String url = SystemConfig.getSetting("db.url",
+        "jdbc:h2:mem:uiframework;MODE=Oracle;DB_CLOSE_DELAY=-1");
+    Connection connection = connections.get(url);
+    if (connection == null || connection.isClosed()) {
+      connection = DriverManager.getConnection(url, "sa", "");
+      try (InputStream in = DataClient.class.getResourceAsStream("/support/schema.sql");
+          Statement st = connection.createStatement()) {
+        for (String ddl : new String(in.readAllBytes(), StandardCharsets.UTF_8).split(";")) {
+          if (!ddl.isBlank()) {
+            st.execute(ddl);
+          }
+        }
+      } catch (java.io.IOException e) {
+        throw new SQLException(e);
+      }
+      connections.put(url, connection);
+    }
+    return connection;
+  }
+
+  /** Runs a query with parameters: a Vector of rows, each a Vector of String cells (null stays null). */
+  public static Vector<Vector<String>> query(String sql, Object... params) throws SQLException {
+    try (PreparedStatement ps = getConnection().prepareStatement(sql)) {
+      for (int i = 0; i < params.length; i++) {
+        ps.setObject(i + 1, params[i]);
+      }
+      Vector<Vector<String>> rows = new Vector<Vector<String>>();
+      try (ResultSet rs = ps.executeQuery()) {
+        int n = rs.getMetaData().getColumnCount();
+        while (rs.next()) {
+          Vector<String> row = new Vector<String>();
+          for (int c = 1; c <= n; c++) {
+            row.add(rs.getString(c));
+          }
+          rows.add(row);
+        }
+      }
+      return rows;
+    }
+  }
+
+  /**
+   * Runs the platform SQL as given, less the Oracle database-link suffix (one local database
+   * stands in for the linked ones). A query gives its rows; other statements give an empty Vector.
+   */
+  public static Vector RDBCommand(String sql) throws MidLayerAccessException {
+    String local = sql.replaceAll("\\s*@\\s*oraweihu", "");
+    try (Statement st = getConnection().createStatement()) {
+      if (!st.execute(local)) {
+        return new Vector();
+      }
+      Vector rows = new Vector();
+      try (ResultSet rs = st.getResultSet()) {
+        int n = rs.getMetaData().getColumnCount();
+        while (rs.next()) {
+          Vector<String> row = new Vector<String>();
+          for (int c = 1; c <= n; c++) {
+            row.add(rs.getString(c));
+          }
+          rows.add(row);
+        }
+      }
+      return rows;
+    } catch (SQLException e) {
+      throw new MidLayerAccessException(e.getMessage(), e);
+    }
+  }
+}

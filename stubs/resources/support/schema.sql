@@ -1,0 +1,7 @@
+-- The tables the library reads, for the H2 database that stands in for the platform's
+-- relational and real-time databases (Oracle mode). No rows: they are input.
+CREATE TABLE IF NOT EXISTS sys_menu_info (menu_name VARCHAR(64), actual_value BIGINT, display_value VARCHAR(128));
+CREATE TABLE IF NOT EXISTS sys_column_info (table_id INT, column_id INT, column_name_eng VARCHAR(64),
+  column_name_chn VARCHAR(64), app_type BIGINT, index_order_no INT, reference_table INT,
+  reference_column INT, reference_display INT, search_attribute BIGINT, is_key INT, data_type INT,
+  column_special BIGINT, menu_name VARCHAR(64));
