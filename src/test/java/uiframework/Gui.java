@@ -11,6 +11,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 /** Test helpers: run on the event thread, find components, wait for a condition. */
@@ -100,6 +101,22 @@ public final class Gui {
       return false;
     });
     return found.get();
+  }
+
+  /** The showing dialog with this title, or null. */
+  public static JDialog showingDialog(String title) {
+    for (Window w : Window.getWindows()) {
+      if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
+        return (JDialog) w;
+      }
+    }
+    return null;
+  }
+
+  /** The dialog with this title, waiting up to 10 s for it to show. */
+  public static JDialog dialog(String title) throws Exception {
+    waitFor(() -> showingDialog(title) != null);
+    return showingDialog(title);
   }
 
   public static void disposeAll() throws Exception {

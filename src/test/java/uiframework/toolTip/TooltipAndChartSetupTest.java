@@ -5,7 +5,6 @@ import static uiframework.Gui.findAll;
 import static uiframework.Gui.onEdt;
 import static uiframework.Gui.run;
 
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.Calendar;
 import java.util.Date;
@@ -81,23 +80,9 @@ class TooltipAndChartSetupTest {
     assertTrue(balloons(frame).isEmpty());
   }
 
-  private static JDialog dialog(String title) throws Exception {
-    Gui.waitFor(() -> find(title) != null);
-    return find(title);
-  }
-
-  private static JDialog find(String title) {
-    for (Window w : Window.getWindows()) {
-      if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
-        return (JDialog) w;
-      }
-    }
-    return null;
-  }
-
   /** Picks a date in the open date picker and presses 确定. */
   private static void pick(Date date) throws Exception {
-    JDialog picker = dialog("选择日期和时间");
+    JDialog picker = Gui.dialog("选择日期和时间");
     run(() -> {
       findAll(picker, JSpinner.class, s -> true).get(0).setValue(date);
       Gui.button(picker, "确定").doClick();
@@ -120,7 +105,7 @@ class TooltipAndChartSetupTest {
     SwingUtilities.invokeLater(() -> start.dispatchEvent(
         new MouseEvent(start, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
     pick(tooLate);
-    JDialog warning = dialog("警告！");
+    JDialog warning = Gui.dialog("警告！");
     run(warning::dispose);
     pick(earlier);
     Gui.waitFor(() -> !start.getText().isEmpty());

@@ -96,7 +96,7 @@ class DialogTest {
     t.start();
     AtomicBoolean seen = new AtomicBoolean();
     Gui.waitFor(() -> {
-      Window w = showingDialog("错误");
+      Window w = Gui.showingDialog("错误");
       if (w == null) {
         return false;
       }
@@ -109,15 +109,6 @@ class DialogTest {
     });
     t.join(5000);
     assertTrue(seen.get());
-  }
-
-  private static JDialog showingDialog(String title) {
-    for (Window w : Window.getWindows()) {
-      if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
-        return (JDialog) w;
-      }
-    }
-    return null;
   }
 
   private static void pause(long millis) {
@@ -150,9 +141,9 @@ class DialogTest {
     // the progress dialog is cancelled by closing it
     Thread clicker = new Thread(() -> {
       try {
-        Gui.waitFor(() -> showingDialog("进度") != null);
+        Gui.dialog("进度");
         Thread.sleep(300);
-        Window w = showingDialog("进度");
+        Window w = Gui.showingDialog("进度");
         run(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
       } catch (Exception e) {
         throw new RuntimeException(e);
@@ -196,7 +187,7 @@ class DialogTest {
     Thread t = new Thread(() -> panel.nextActionPerformed(null));
     t.start();
     while (t.isAlive()) {
-      JDialog w = showingDialog("密码错误");
+      JDialog w = Gui.showingDialog("密码错误");
       if (w != null) {
         run(w::dispose);
       }

@@ -239,7 +239,6 @@ public class PinYinFilterTextField extends JTextField
         JFrame frame = new JFrame();
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.setSize(800, 600);
-        frame.setVisible(true);
         frame.getContentPane().setLayout(new BorderLayout());
         frame.getContentPane().add(
                 new PinYinFilterTextField(new SearchListener() {
@@ -263,6 +262,7 @@ public class PinYinFilterTextField extends JTextField
                         System.out.println(e);
                     }
                 }), BorderLayout.NORTH);
+        frame.setVisible(true);
     }
 
     public boolean isIsfindAll()
