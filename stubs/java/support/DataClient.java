@@ -67,6 +67,15 @@ public class DataClient {
   }
 
   /**
+   * Runs a script on another machine of the platform. That server is not rebuilt here: the
+   * request is printed and the call returns.
+   */
+  public static void remoteCommand(String user, String node, String command, int timeout)
+      throws MidLayerAccessException {
+    System.out.println("remoteCommand " + user + "@" + node + ": " + command + " (" + timeout + " ms)");
+  }
+
+  /**
    * Runs the platform SQL as given, less the Oracle database-link suffix (one local database
    * stands in for the linked ones). A query gives its rows; other statements give an empty Vector.
    */

@@ -59,6 +59,20 @@ public class SystemConfig {
     return getConfigFileProperties(name);
   }
 
+  /** The sync server's address (also the FTP host of the sync logs). */
+  public static String getPdiServerAddr() {
+    return getSetting("pdi.server.addr", "127.0.0.1");
+  }
+
+  public static int getPdiSynServerPort() {
+    return Integer.parseInt(getSetting("pdi.syn.server.port", "9300"));
+  }
+
+  /** The node name of the sync server, where the remote scripts run. */
+  public static String getPdiServerName() {
+    return getSetting("pdi.server.name", "pdiserver");
+  }
+
   public static String getSystemWorkingDir() {
     return getSetting("system.working.dir", System.getProperty("user.dir"));
   }

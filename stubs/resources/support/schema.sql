@@ -5,3 +5,11 @@ CREATE TABLE IF NOT EXISTS sys_column_info (table_id INT, column_id INT, column_
   column_name_chn VARCHAR(64), app_type BIGINT, index_order_no INT, reference_table INT,
   reference_column INT, reference_display INT, search_attribute BIGINT, is_key INT, data_type INT,
   column_special BIGINT, menu_name VARCHAR(64));
+CREATE SCHEMA IF NOT EXISTS gdidict;
+CREATE TABLE IF NOT EXISTS gdidict.dmi_dbpack (dbname VARCHAR(64));
+CREATE TABLE IF NOT EXISTS gdidict.sync_status (status INT);
+CREATE SCHEMA IF NOT EXISTS gro;
+CREATE TABLE IF NOT EXISTS gro.phy_errmsg (erromsg VARCHAR(512));
+CREATE SCHEMA IF NOT EXISTS syn;
+CREATE TABLE IF NOT EXISTS syn."TABLE" (app_name VARCHAR(32), stage VARCHAR(8), db_name VARCHAR(64),
+  table_name VARCHAR(64), version VARCHAR(32), version_old VARCHAR(32));

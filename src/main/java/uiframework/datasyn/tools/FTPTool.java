@@ -6,14 +6,13 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.StringReader;
 import java.util.Vector;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
-
-import sun.net.TelnetInputStream;
-import sun.net.TelnetOutputStream;
-import sun.net.ftp.FtpClient;
 
 /**
  * <p> 描述：服务器ftp连接，下载等操作 </p>
@@ -31,7 +30,7 @@ public class FTPTool {
     }
 
     public static void getFile(String sFtpIP, String sFtpUser, String sFtpPassedWord, String sRemoteFile, String sLocalFile) {
-        FtpClient ftp = null;
+        FTPClient ftp = null;
         try {
             ftp = connect(sFtpIP, sFtpUser, sFtpPassedWord);
             getFile(ftp, sRemoteFile, sLocalFile);
@@ -42,7 +41,7 @@ public class FTPTool {
     }
 
     public static void putFile(String sFtpIP, String sFtpUser, String sFtpPassedWord, String sRemoteFile, String sLocalFile) {
-        FtpClient ftp = null;
+        FTPClient ftp = null;
         try {
             ftp = connect(sFtpIP, sFtpUser, sFtpPassedWord);
             putFile(ftp, sRemoteFile, sLocalFile);
@@ -53,7 +52,7 @@ public class FTPTool {
     }
 
     public static Vector listFileNames(String sFtpIP, String sFtpUser, String sFtpPassedWord, String sRemoteFile) {
-        FtpClient ftp = null;
+        FTPClient ftp = null;
         Vector vFileNames = new Vector();
         try {
             ftp = connect(sFtpIP, sFtpUser, sFtpPassedWord);
@@ -66,34 +65,46 @@ public class FTPTool {
     }
 
     public static String getLogMsg(String sFtpIP, String sFtpUser, String sFtpPassedWord, String sRemoteFile) {
-        FtpClient ftp = null;
+        FTPClient ftp = null;
         String sMessage = "";
-        TelnetInputStream in = null;
+        InputStream in = null;
         try {
             ftp = connect(sFtpIP, sFtpUser, sFtpPassedWord);
-            in = ftp.get(sRemoteFile);
+            in = ftp.retrieveFileStream(sRemoteFile);
             BufferedReader fr = new BufferedReader(new InputStreamReader(in));
             String sTemp = "";
             while ((sTemp = fr.readLine()) != null) {
                 sMessage += sTemp + "\n";
             }
-
+            fr.close();
+            ftp.completePendingCommand();
+            closeFTP(ftp);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return sMessage;
     }
 
+    /**
+     * The log is read whole before the session closes, so the reader's lines stay there after it.
+     * null when the file can't be read.
+     */
     public static BufferedReader getLogBufferedReader(String sFtpIP, String sFtpUser, String sFtpPassedWord, String sRemoteFile) {
-        FtpClient ftp = null;
-        String sTemp = "";
+        FTPClient ftp = null;
         BufferedReader fr = null ;
-        TelnetInputStream in = null;
+        InputStream in = null;
         try {
             System.err.println("ip:"+sFtpIP+"==="+"username"+sFtpUser+"===serverfilepath:"+sRemoteFile);
             ftp = connect(sFtpIP, sFtpUser, sFtpPassedWord);
-            in = ftp.get(sRemoteFile);
-            fr = new BufferedReader(new InputStreamReader(in));
+            in = ftp.retrieveFileStream(sRemoteFile);
+            if (in == null) {
+                closeFTP(ftp);
+                return null;
+            }
+            String sLog = new String(in.readAllBytes());
+            in.close();
+            ftp.completePendingCommand();
+            fr = new BufferedReader(new StringReader(sLog));
             closeFTP(ftp);
             return fr;
         } catch (Exception e) {
@@ -102,19 +113,28 @@ public class FTPTool {
         return null;
     }
 
-    private static FtpClient connect(String sFtpIP, String sFtpUser, String sFtpPassedWord) throws Exception {
-        FtpClient ftp = new FtpClient(sFtpIP);
-        ftp.login(sFtpUser, sFtpPassedWord);
-        ftp.binary();
+    private static FTPClient connect(String sFtpIP, String sFtpUser, String sFtpPassedWord) throws Exception {
+        FTPClient ftp = new FTPClient();
+        ftp.connect(sFtpIP);
+        if (!ftp.login(sFtpUser, sFtpPassedWord)) {
+            ftp.disconnect();
+            throw new Exception("FTP login refused: " + ftp.getReplyString());
+        }
+        ftp.enterLocalPassiveMode();
+        ftp.setFileType(FTP.BINARY_FILE_TYPE);
         return ftp;
     }
 
-    private static void closeFTP(FtpClient ftp) throws Exception {
-        ftp.closeServer();
+    private static void closeFTP(FTPClient ftp) throws Exception {
+        ftp.logout();
+        ftp.disconnect();
     }
 
-    private static void getFile(FtpClient ftp, String sRemoteFile, String sLocalFile) throws Exception {
-        InputStream is = ftp.get(sRemoteFile);
+    private static void getFile(FTPClient ftp, String sRemoteFile, String sLocalFile) throws Exception {
+        InputStream is = ftp.retrieveFileStream(sRemoteFile);
+        if (is == null) {
+            throw new Exception("FTP get refused: " + ftp.getReplyString());
+        }
         FileOutputStream fos = new FileOutputStream(sLocalFile);
         byte[] bytes = new byte[BUFFERLENGTH];
         int c;
@@ -125,10 +145,14 @@ public class FTPTool {
         fos.flush();
         fos.close();
         is.close();
+        ftp.completePendingCommand();
     }
 
-    public static void putFile(FtpClient ftp, String sRemoteFile, String sLocalFile) throws Exception {
-        TelnetOutputStream is = ftp.put(sRemoteFile);
+    public static void putFile(FTPClient ftp, String sRemoteFile, String sLocalFile) throws Exception {
+        OutputStream is = ftp.storeFileStream(sRemoteFile);
+        if (is == null) {
+            throw new Exception("FTP put refused: " + ftp.getReplyString());
+        }
         FileInputStream fos = new FileInputStream(sLocalFile);
         byte[] bytes = new byte[BUFFERLENGTH];
         int c;
@@ -138,17 +162,16 @@ public class FTPTool {
         is.flush();
         is.close();
         fos.close();
+        ftp.completePendingCommand();
     }
 
-    private static Vector listFileNames(FtpClient ftp, String sRemoteFile) throws Exception {
+    private static Vector listFileNames(FTPClient ftp, String sRemoteFile) throws Exception {
         Vector vFileNames = new Vector();
-        TelnetInputStream list = ftp.nameList(sRemoteFile);
+        String[] list = ftp.listNames(sRemoteFile);
 
-        BufferedReader dis = new BufferedReader(new InputStreamReader(list));
-        String sTemp = null;
-        while ((sTemp = dis.readLine()) != null)
+        for (int i = 0; list != null && i < list.length; i++)
         {
-            File file = new File(sTemp);
+            File file = new File(list[i]);
             vFileNames.add(file.getName());
         }
         return vFileNames;
