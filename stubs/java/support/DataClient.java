@@ -18,10 +18,83 @@ import java.util.Map;
 import java.util.Vector;
 
 import agency.MidLayerAccessException;
+import agency.message.base.DataUnit;
 
 public class DataClient {
 
   private static final Map<String, Connection> connections = new HashMap<String, Connection>();
+
+  private static final DataClient INSTANCE = new DataClient();
+
+  public static DataClient getDataClient() {
+    return INSTANCE;
+  }
+
+  /** A database id "context,app,node"; all tables sit in one schema here. */
+  public static String RTDBOpen(String context, String app, String node) {
+    return context + "," + app + "," + node;
+  }
+
+  public static String RTDBOpen(String domain, String context, String app, String node) {
+    return RTDBOpen(context, app, node);
+  }
+
+  /** The columns of every row of the table: a Vector of rows, each a Vector of DataUnit. */
+  public static Vector<Vector<DataUnit>> RTDBRead(String dbId, String table, Vector columns)
+      throws MidLayerAccessException {
+    return rtdbRead(table, columns, null, null);
+  }
+
+  /** The same, of the rows whose whereColumn holds whereValue. */
+  public static Vector<Vector<DataUnit>> RTDBRead(String dbId, String table, Vector columns,
+      String whereColumn, String whereValue) throws MidLayerAccessException {
+    return rtdbRead(table, columns, whereColumn, whereValue);
+  }
+
+  private static Vector<Vector<DataUnit>> rtdbRead(String table, Vector columns, String whereColumn,
+      String whereValue) throws MidLayerAccessException {
+    StringBuilder sql = new StringBuilder("select ");
+    for (int i = 0; i < columns.size(); i++) {
+      sql.append(i > 0 ? "," : "").append(columns.get(i));
+    }
+    sql.append(" from ").append(table);
+    if (whereColumn != null) {
+      sql.append(" where ").append(whereColumn).append(" = ?");
+    }
+    try (PreparedStatement ps = getConnection().prepareStatement(sql.toString())) {
+      if (whereColumn != null) {
+        ps.setString(1, whereValue);
+      }
+      Vector<Vector<DataUnit>> rows = new Vector<Vector<DataUnit>>();
+      try (ResultSet rs = ps.executeQuery()) {
+        while (rs.next()) {
+          Vector<DataUnit> row = new Vector<DataUnit>();
+          for (int c = 1; c <= columns.size(); c++) {
+            row.add(new DataUnit(rs.getObject(c)));
+          }
+          rows.add(row);
+        }
+      }
+      return rows;
+    } catch (SQLException e) {
+      throw new MidLayerAccessException(e.getMessage(), e);
+    }
+  }
+
+  /** The columns of a real-time table. */
+  public static Vector<RTDBAttribute> getRTDBAttribute1(String dbId, String table) {
+    Vector<RTDBAttribute> attributes = new Vector<RTDBAttribute>();
+    try (ResultSet rs = getConnection().getMetaData().getColumns(null, null, table.toUpperCase(), null)) {
+      while (rs.next()) {
+        String column = rs.getString("COLUMN_NAME").toLowerCase();
+        attributes.add(new RTDBAttribute(column, table, 0, rs.getString("TYPE_NAME"),
+            rs.getInt("COLUMN_SIZE"), 0, false, column));
+      }
+    } catch (SQLException e) {
+      throw new IllegalStateException(e);
+    }
+    return attributes;
+  }
 
   /** The one connection of the configured URL, the schema created when it is first opened. */
   public static synchronized Connection getConnection() throws SQLException {

@@ -13,3 +13,6 @@ CREATE TABLE IF NOT EXISTS gro.phy_errmsg (erromsg VARCHAR(512));
 CREATE SCHEMA IF NOT EXISTS syn;
 CREATE TABLE IF NOT EXISTS syn."TABLE" (app_name VARCHAR(32), stage VARCHAR(8), db_name VARCHAR(64),
   table_name VARCHAR(64), version VARCHAR(32), version_old VARCHAR(32));
+CREATE TABLE IF NOT EXISTS substation (id BIGINT, name VARCHAR(64), graph_name VARCHAR(64), code VARCHAR(32));
+CREATE TABLE IF NOT EXISTS measpoint (pnt_id BIGINT, name VARCHAR(64), st_id BIGINT);
+CREATE TABLE IF NOT EXISTS measanalog (alg_id BIGINT, name VARCHAR(64), st_id BIGINT);

@@ -106,10 +106,9 @@ public class PageSpinner extends JSpinner {
 		// Columns is the text between "select " and the space before "from". For "select a,b from
 		// t" it gives "a,b". The keywords must be lowercase and separated by single spaces.
 		columns = selectSql.substring(selectSql.indexOf("select")+7, selectSql.indexOf("from")-1);
-		
-		String sql = "select " + columns + " from "
-					+"(select rownum rn,"+columns+" from ("+getSelectSql()+") where rownum<=" + currentPageNum*perPage + ") "
-					+"where rn >"+(currentPageNum-1);
+		// The spinner starts again at page 1, which the listener's zero-based window calls page 0.
+		currentPageNum = 0;
+		String sql = getOnceSql(getSelectSql(), perPage, currentPageNum);
 		try {
 			resultVector = dataClient.RDBCommand(sql);
 		} catch (MidLayerAccessException e) {
@@ -127,7 +126,7 @@ public class PageSpinner extends JSpinner {
 	 */
 	public void setPerPage(int perPage) {
 		this.perPage = perPage;
-		setModel(new SpinnerNumberModel(1, 1, getPageCount()/this.perPage+1, 1));
+		setModel(new SpinnerNumberModel(1, 1, getPageCount(), 1));
 	}
 	
 	public void setCurrentPage(int pageNum) {
@@ -157,9 +156,9 @@ public class PageSpinner extends JSpinner {
 		int totalCount = 0;
 		
 		try {
-			// Integer division: 120 rows at 50 per page gives 2. A value that is not a number
-			// yields 0.
-			totalCount = Integer.parseInt((String)((Vector)dataClient.RDBCommand(sql).get(0)).get(0))/perPage;
+			// Rounded up, so a last partial page counts: 120 rows at 50 per page give 3. A value that
+			// is not a number yields 0.
+			totalCount = (Integer.parseInt((String)((Vector)dataClient.RDBCommand(sql).get(0)).get(0))+perPage-1)/perPage;
 		} catch (MidLayerAccessException e) {
 			e.printStackTrace();
 		}catch(NumberFormatException ne){

@@ -10,4 +10,9 @@ public class DomainManager {
   public static String getLocalDomain() {
     return SystemConfig.getSetting("local.domain", "local");
   }
+
+  /** The domain a browser shows: the local one. */
+  public String getDomainName() {
+    return getLocalDomain();
+  }
 }

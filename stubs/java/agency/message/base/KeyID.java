@@ -8,11 +8,16 @@ import java.io.Serializable;
 import java.sql.SQLException;
 import java.util.Vector;
 
+import agency.MidLayerAccessException;
 import support.DataClient;
 
 public class KeyID implements Serializable {
 
   private static final long serialVersionUID = 1L;
+
+  /** Bits (counted from 1) of a column's special attribute: a status point, an analog. */
+  public static final long FLDTYPE_STATUS = 1;
+  public static final long FLDTYPE_ANALOG = 2;
 
   private final long id;
 
@@ -54,6 +59,26 @@ public class KeyID implements Serializable {
     } catch (SQLException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  /** The key of the named column of this record; null names the record itself (column 0). */
+  public KeyID deriveID(String columnName) {
+    short column = 0;
+    if (columnName != null) {
+      try {
+        column = Short.parseShort(DataClient.query("select column_id from sys_column_info"
+            + " where table_id = ? and column_name_eng = ?", getTableID(), columnName).get(0).get(0));
+      } catch (SQLException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return new KeyID(getTableID(), column, getRecordID());
+  }
+
+  /** The special attribute bits of this key's column (column_special), 0 when it has none. */
+  public long getFieldSpecialAttr() throws MidLayerAccessException {
+    String special = columnInfo("column_special");
+    return special == null ? 0 : Long.parseLong(special);
   }
 
   /** The menu bound to this key's column. */

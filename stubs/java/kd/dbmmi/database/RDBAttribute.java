@@ -3,7 +3,7 @@
  */
 package kd.dbmmi.database;
 
-public class RDBAttribute {
+public class RDBAttribute extends DBAttribute {
 
   private final String name;
 
