@@ -5,7 +5,12 @@
  */
 package support;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -18,6 +23,10 @@ import java.util.Map;
 import java.util.Vector;
 
 import agency.MidLayerAccessException;
+import agency.exception.DataFaultException;
+import agency.exception.LocatorException;
+import agency.exception.ProxyFaultException;
+import agency.exception.ServiceConnectionException;
 import agency.message.base.DataUnit;
 
 public class DataClient {
@@ -110,7 +119,7 @@ public class DataClient {
             st.execute(ddl);
           }
         }
-      } catch (java.io.IOException e) {
+      } catch (IOException e) {
         throw new SQLException(e);
       }
       connections.put(url, connection);
@@ -136,6 +145,28 @@ public class DataClient {
         }
       }
       return rows;
+    }
+  }
+
+  /** A file of the file server: a path under the local folder of the setting file.server.root. */
+  public static File fileServerFile(String path) {
+    return new File(SystemConfig.getSetting("file.server.root", "fileserver"), path);
+  }
+
+  /** Copies the files of a folder of the file server into a local folder. */
+  public static void downloadFolder(String domain, String remoteDir, String localDir, String filter)
+      throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException {
+    File[] files = fileServerFile(remoteDir).listFiles(File::isFile);
+    if (files == null) {
+      throw new DataFaultException("no folder on the file server: " + remoteDir);
+    }
+    try {
+      Files.createDirectories(Paths.get(localDir));
+      for (File f : files) {
+        Files.copy(f.toPath(), Paths.get(localDir, f.getName()), StandardCopyOption.REPLACE_EXISTING);
+      }
+    } catch (IOException e) {
+      throw new DataFaultException(e.getMessage());
     }
   }
 

@@ -73,6 +73,11 @@ public class SystemConfig {
     return getSetting("pdi.server.name", "pdiserver");
   }
 
+  /** The image folder on the file server. */
+  public static String getImageDir() {
+    return getSetting("file.server.image.dir", "data/image");
+  }
+
   public static String getSystemWorkingDir() {
     return getSetting("system.working.dir", System.getProperty("user.dir"));
   }

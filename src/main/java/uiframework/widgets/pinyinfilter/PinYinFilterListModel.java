@@ -64,6 +64,20 @@ public class PinYinFilterListModel extends AbstractListModel
     }
 
     /**
+     * Removes every item, shown or filtered out.
+     */
+    public void clear()
+    {
+        int oldSize = getSize();
+        items.clear();
+        filterItems.clear();
+        if(oldSize > 0)
+        {
+            fireIntervalRemoved(this, 0, oldSize - 1);
+        }
+    }
+
+    /**
      * 重新过滤数据操作
      */
     public void refilter()

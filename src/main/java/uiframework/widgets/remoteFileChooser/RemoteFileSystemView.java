@@ -18,7 +18,6 @@ import java.util.Vector;
 import javax.swing.UIManager;
 import javax.swing.filechooser.FileSystemView;
 
-import sun.awt.shell.ShellFolder;
 
 /**
  * FileSystemView whose files are RemoteFile objects listed through the file service of the local
@@ -137,7 +136,7 @@ public class RemoteFileSystemView extends FileSystemView {
         // Only an existing file has a parent; anything else gives null.
         if (dir != null && dir.exists()) {
             String path_ = dir.getPath();
-            boolean isRoot = ShellFolder.isFileSystemRoot(dir);
+            boolean isRoot = FileSystemView.getFileSystemView().isFileSystemRoot(dir);
             System.out.println(isRoot);
             if (path_.lastIndexOf(File.separator) != -1) {
                 // The path is cut at the last separator, its first backslash is dropped and the

@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import modeluite.unit.zn.Configuration;
 
-import modelunite.tool.FTPTool;
+import uiframework.datasyn.tools.FTPTool;
 
 public class RemoteFtpFileSystemView extends RemoteFileSystemView {
 	

@@ -116,15 +116,11 @@ public class ThumbListModel extends PinYinFilterListModel {
 	}
 
 	/**
-	 * Clears the delegate vector
+	 * Clears the delegate vector and the items the list shows
 	 */
 	public void clear() {
-		// Last index before clearing; -1 for an empty model, and then no removal event is fired.
-		int oldSize = delegate.size() - 1;
 		delegate.removeAllElements();
-		if (oldSize >= 0) {
-			fireIntervalRemoved(this, 0, oldSize);
-		}
+		super.clear();
 	}
 
 	/**
