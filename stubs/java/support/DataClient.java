@@ -153,6 +153,16 @@ public class DataClient {
     return new File(SystemConfig.getSetting("file.server.root", "fileserver"), path);
   }
 
+  /** The bytes of a file of the file server. */
+  public static byte[] getByteFile(String domain, String path) throws DataFaultException,
+      ServiceConnectionException, LocatorException, ProxyFaultException {
+    try {
+      return Files.readAllBytes(fileServerFile(path).toPath());
+    } catch (IOException e) {
+      throw new DataFaultException("no file on the file server: " + path);
+    }
+  }
+
   /** Copies the files of a folder of the file server into a local folder. */
   public static void downloadFolder(String domain, String remoteDir, String localDir, String filter)
       throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException {

@@ -116,7 +116,7 @@ public class SearchCtrl implements ActionListener,MouseListener {
 				/*
 				 * 搜索完毕后,展现在view上面
 				 */
-				Vector<RecordInfo> vri = selectedTable.getRecordsBySearchIndex(1);
+				Vector<Object> vri = selectedTable.getRecordsBySearchIndex(1);
 				this.listener.recordChange(vri);
 		}
 		
@@ -147,7 +147,7 @@ public class SearchCtrl implements ActionListener,MouseListener {
 				return;
 			}
 				
-			Vector<RecordInfo> vri = selectedTable.getRecordsBySearchIndex(size);
+			Vector<Object> vri = selectedTable.getRecordsBySearchIndex(size);
 			this.listener.recordChange(vri); 
 		} 
 		

@@ -33,7 +33,9 @@ public class DropFrameTest extends JFrame implements DropTargetListener
 
     public static void main(String[] args)
     {
-        new DropFrameTest().setVisible(true);
+        DropFrameTest frame = new DropFrameTest();
+        frame.setSize(400, 300);
+        frame.setVisible(true);
     }
 
     @Override

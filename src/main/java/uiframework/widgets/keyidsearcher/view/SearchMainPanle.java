@@ -467,7 +467,7 @@ public class SearchMainPanle extends JPanel implements SeacrchViewListener, List
 
 		for (TableTab tableTab : appInfo.getTableTabs()) {
 			String tabName = tableTab.getTabname();
-			Vector<Object> tableNames = tableTab.getTables();
+			Vector<String> tableNames = tableTab.getTables();
 			Vector<Table_info_Impl> table_infos = new Vector<Table_info_Impl>();
 			
 			// A table appears in a tab when its Chinese name is listed in that tab's table names.
@@ -586,13 +586,11 @@ public class SearchMainPanle extends JPanel implements SeacrchViewListener, List
 					if(lable.isShowImg())
 					{
 						// A table label double-clicked while an index is active goes back to the
-						// whole table. The text is cut back to before the suffix appended when the
-						// label was created.
+						// whole table, and the label back to the table's name.
 						if (getIndexObj() != null) {
 							//表发生了变化
 							getserchCtrl().tableChange(getserchCtrl().getSelectedTable());
-							String temp = lable.getText();
-							lable.setText(temp.substring(0, temp.indexOf("----") - 1));
+							lable.setText(data.toString());
 							setIndexObj(null);
 						}
 					}
@@ -872,7 +870,7 @@ public class SearchMainPanle extends JPanel implements SeacrchViewListener, List
 	 */
 	private JComboBox getFiledComboBox() {
 		if (FiledComboBox == null) {
-			Vector<Menu_info> domainSearchInfo = new Vector<Menu_info>();
+			Vector<MenuItemObject> domainSearchInfo = new Vector<MenuItemObject>();
 			domainSearchInfo.add(new Menu_info(-1, "所有域名"));
 			domainSearchInfo.addAll(Menu_info.getDomainSearchInfo());
 			FiledComboBox = new JComboBox(domainSearchInfo);
@@ -1153,14 +1151,13 @@ public class SearchMainPanle extends JPanel implements SeacrchViewListener, List
 
 				Object selectValue = list.getSelectedValue();
 				Table_info_Impl table = (Table_info_Impl) selectValue;
+				// Another table starts at its top level.
+				setIndexObj(null);
 				addLableToShowView(table, true);
 				// Redirect filtering to the record list before tableChange. Records pushed through
 				// recordChange must then land in the record list, not only in currentRecords.
 				searchUpdateList = getRecordList();
 				getserchCtrl().tableChange(table);
-				if (getIndexObj() != null) {
-					getserchCtrl().RecordChange(getIndexObj());
-				}
 				key = getKeyID();
 			}
 		}
