@@ -133,19 +133,24 @@ public class DataClient {
       for (int i = 0; i < params.length; i++) {
         ps.setObject(i + 1, params[i]);
       }
-      Vector<Vector<String>> rows = new Vector<Vector<String>>();
       try (ResultSet rs = ps.executeQuery()) {
-        int n = rs.getMetaData().getColumnCount();
-        while (rs.next()) {
-          Vector<String> row = new Vector<String>();
-          for (int c = 1; c <= n; c++) {
-            row.add(rs.getString(c));
-          }
-          rows.add(row);
-        }
+        return rows(rs);
       }
-      return rows;
     }
+  }
+
+  /** Every row of the result, each a Vector of String cells. */
+  private static Vector<Vector<String>> rows(ResultSet rs) throws SQLException {
+    Vector<Vector<String>> rows = new Vector<Vector<String>>();
+    int n = rs.getMetaData().getColumnCount();
+    while (rs.next()) {
+      Vector<String> row = new Vector<String>();
+      for (int c = 1; c <= n; c++) {
+        row.add(rs.getString(c));
+      }
+      rows.add(row);
+    }
+    return rows;
   }
 
   /** A file of the file server: a path under the local folder of the setting file.server.root. */
@@ -199,18 +204,9 @@ public class DataClient {
       if (!st.execute(local)) {
         return new Vector();
       }
-      Vector rows = new Vector();
       try (ResultSet rs = st.getResultSet()) {
-        int n = rs.getMetaData().getColumnCount();
-        while (rs.next()) {
-          Vector<String> row = new Vector<String>();
-          for (int c = 1; c <= n; c++) {
-            row.add(rs.getString(c));
-          }
-          rows.add(row);
-        }
+        return rows(rs);
       }
-      return rows;
     } catch (SQLException e) {
       throw new MidLayerAccessException(e.getMessage(), e);
     }

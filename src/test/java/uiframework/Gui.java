@@ -57,6 +57,15 @@ public final class Gui {
     return found;
   }
 
+  /** The texts of the items a list model shows. */
+  public static List<String> items(javax.swing.ListModel<?> model) {
+    List<String> shown = new ArrayList<String>();
+    for (int i = 0; i < model.getSize(); i++) {
+      shown.add(String.valueOf(model.getElementAt(i)));
+    }
+    return shown;
+  }
+
   public static AbstractButton button(Component root, String text) {
     List<AbstractButton> all = findAll(root, AbstractButton.class, b -> text.equals(b.getText()));
     return all.isEmpty() ? null : all.get(0);

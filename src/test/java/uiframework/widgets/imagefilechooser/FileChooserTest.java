@@ -79,14 +79,6 @@ class FileChooserTest {
     Gui.disposeAll();
   }
 
-  private static List<String> names(ListModel model) {
-    List<String> names = new ArrayList<String>();
-    for (int i = 0; i < model.getSize(); i++) {
-      names.add(model.getElementAt(i).toString());
-    }
-    return names;
-  }
-
   @Test
   void imageChooserShowsChoosesFiltersAndRefreshesFromTheFileServer() throws Exception {
     ImageChooserDialog chooser = Gui.onEdt(ImageChooserDialog::new);
@@ -95,7 +87,7 @@ class FileChooserTest {
     Gui.windowWithButton("刷新");
     ThumbList list = Gui.waitForFirst(ThumbList.class);
     Gui.waitFor(() -> list.getModel().getSize() == 2);
-    assertEquals(Arrays.asList("a.png", "b.png"), names(list.getModel()));
+    assertEquals(Arrays.asList("a.png", "b.png"), Gui.items(list.getModel()));
     Gui.waitFor(() -> {
       JLabel cell = findAll((java.awt.Component) list.getCellRenderer().getListCellRendererComponent(
           list, list.getModel().getElementAt(0), 0, false, false), JLabel.class, l -> true).get(0);
@@ -103,7 +95,7 @@ class FileChooserTest {
     });
 
     run(() -> ((javax.swing.JTextField) list.getTextField()).setText("b"));
-    assertEquals(Arrays.asList("b.png"), names(list.getModel()));
+    assertEquals(Arrays.asList("b.png"), Gui.items(list.getModel()));
     run(() -> ((javax.swing.JTextField) list.getTextField()).setText(""));
 
     run(() -> list.setSelectionInterval(0, 1));
@@ -118,7 +110,7 @@ class FileChooserTest {
     ThumbList list2 = findAll(again, ThumbList.class, l -> true).get(0);
     Gui.waitFor(() -> list2.getModel().getSize() == 2);
     javax.swing.SwingUtilities.invokeLater(Gui.button(again, "刷新")::doClick);
-    Gui.waitFor(() -> names(list2.getModel()).equals(Arrays.asList("c.png", "d.png", "e.png")));
+    Gui.waitFor(() -> Gui.items(list2.getModel()).equals(Arrays.asList("c.png", "d.png", "e.png")));
     Thread.sleep(300);
     assertEquals(3, list2.getModel().getSize());
     assertFalse(new File(local, "a.png").exists());
@@ -148,7 +140,7 @@ class FileChooserTest {
             java.util.Collections.reverse(expected);
           }
           pane.loadDirectory(dir);
-          Gui.waitFor(() -> names(pane.getFileListModel()).equals(expected));
+          Gui.waitFor(() -> Gui.items(pane.getFileListModel()).equals(expected));
         }
       }
     } finally {

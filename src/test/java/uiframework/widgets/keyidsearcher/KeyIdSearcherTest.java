@@ -82,14 +82,6 @@ class KeyIdSearcherTest {
     Gui.disposeAll();
   }
 
-  private static List<String> items(ListModel model) {
-    List<String> shown = new ArrayList<String>();
-    for (int i = 0; i < model.getSize(); i++) {
-      shown.add(model.getElementAt(i).toString());
-    }
-    return shown;
-  }
-
   private static void doubleClick(JList list, int index) throws Exception {
     run(() -> {
       list.setSelectedIndex(index);
@@ -118,16 +110,16 @@ class KeyIdSearcherTest {
     assertEquals("pas", apps.getItem(1).getText());
     JTabbedPane tabs = findAll(panel, JTabbedPane.class, t -> true).get(0);
     assertEquals(Arrays.asList("所有表", "厂站", "测点"), Arrays.asList(tabs.getTitleAt(0), tabs.getTitleAt(1), tabs.getTitleAt(2)));
-    assertEquals(Arrays.asList("厂站表", "遥信表", "遥测表"), items(tables.getModel()));
+    assertEquals(Arrays.asList("厂站表", "遥信表", "遥测表"), Gui.items(tables.getModel()));
 
     // the table, its first search level (stations), the next level (names), the records
     doubleClick(tables, 1);
-    assertEquals(Arrays.asList("厦门变", "福州变"), items(records.getModel()));
+    assertEquals(Arrays.asList("厦门变", "福州变"), Gui.items(records.getModel()));
     assertEquals(Arrays.asList("点号", "名称", "厂站").size(), fields.getModel().getSize());
     doubleClick(records, 0);
-    assertEquals(Arrays.asList("厦门刀闸", "厦门开关"), items(records.getModel()));
+    assertEquals(Arrays.asList("厦门刀闸", "厦门开关"), Gui.items(records.getModel()));
     doubleClick(records, 1);
-    assertEquals(Arrays.asList("厦门开关"), items(records.getModel()));
+    assertEquals(Arrays.asList("厦门开关"), Gui.items(records.getModel()));
 
     run(() -> {
       records.setSelectedIndex(0);
@@ -143,7 +135,7 @@ class KeyIdSearcherTest {
     // the 域类型 combo keeps the fields of that kind
     JComboBox kinds = findAll(panel, JComboBox.class, c -> "域类型".equals(c.getName())).get(0);
     run(() -> kinds.setSelectedIndex(1));
-    assertEquals(Arrays.asList("厂站"), items(fields.getModel()));
+    assertEquals(Arrays.asList("厂站"), Gui.items(fields.getModel()));
     run(() -> kinds.setSelectedIndex(0));
 
     // the breadcrumbs: the table label goes back to the whole table, a level label one level up
@@ -152,28 +144,28 @@ class KeyIdSearcherTest {
     doubleClick(crumbs.get(0));
     assertEquals("遥信表", crumbs.get(0).getText());
     assertNull(panel.getIndexObj());
-    assertEquals(Arrays.asList("厦门变", "福州变"), items(records.getModel()));
+    assertEquals(Arrays.asList("厦门变", "福州变"), Gui.items(records.getModel()));
     doubleClick(records, 0);
     List<SearchLable> levels = findAll(panel, SearchLable.class, l -> l.getText().equals("------厦门变"));
     doubleClick(levels.get(levels.size() - 1));
-    assertEquals(Arrays.asList("厦门变", "福州变"), items(records.getModel()));
+    assertEquals(Arrays.asList("厦门变", "福州变"), Gui.items(records.getModel()));
 
     // after drilling down, another table starts at its own top level
     doubleClick(records, 1);
     doubleClick(tables, 0);
     assertEquals("厂站表", findAll(panel, SearchLable.class, l -> true).get(0).getText());
     doubleClick(tables, 1);
-    assertEquals(Arrays.asList("厦门变", "福州变"), items(records.getModel()));
+    assertEquals(Arrays.asList("厦门变", "福州变"), Gui.items(records.getModel()));
 
     // the 查找 field narrows the list by pinyin
     PinYinFilterTextField find = findAll(panel, PinYinFilterTextField.class, f -> true).get(0);
     run(() -> find.setText("fz"));
-    assertEquals(Arrays.asList("福州变"), items(records.getModel()));
+    assertEquals(Arrays.asList("福州变"), Gui.items(records.getModel()));
 
     // the pas application lists its own tables
     JMenu pas = (JMenu) apps.getItem(1);
     run(() -> pas.dispatchEvent(new MouseEvent(pas, MouseEvent.MOUSE_PRESSED, 0, 0, 2, 2, 1, false)));
-    Gui.waitFor(() -> items(tables.getModel()).equals(Arrays.asList("负荷站表")));
+    Gui.waitFor(() -> Gui.items(tables.getModel()).equals(Arrays.asList("负荷站表")));
 
     run(Gui.button(panel, "确认")::doClick);
     assertFalse(dialog.isDisplayable());

@@ -33,14 +33,6 @@ class PinYinFilterTest {
     Gui.disposeAll();
   }
 
-  private static List<Object> items(PinYinFilterComboBoxModel model) {
-    List<Object> shown = new ArrayList<Object>();
-    for (int i = 0; i < model.getSize(); i++) {
-      shown.add(model.getElementAt(i));
-    }
-    return shown;
-  }
-
   @Test
   void comboDemoNarrowsByInitialsAndChineseAndTakesTheChosenItem() throws Exception {
     run(() -> PinYinFilterComboBox.main(new String[0]));
@@ -50,7 +42,7 @@ class PinYinFilterTest {
     String[][] cases = { { "gj", "国家" }, { "ty", "体育" }, { "yd", "运动" }, { "国", "国家" } };
     for (String[] c : cases) {
       run(() -> editor.setText(c[0]));
-      assertEquals(Arrays.asList(c[1]), items(model), c[0]);
+      assertEquals(Arrays.asList(c[1]), Gui.items(model), c[0]);
     }
     assertTrue(combo.isPopupVisible());
     run(() -> combo.setSelectedItem(model.getElementAt(0)));
@@ -62,16 +54,16 @@ class PinYinFilterTest {
   void comboModelFiltersByFullPinyinInitialsAndTextAndFindsItems() {
     PinYinFilterComboBoxModel model = new PinYinFilterComboBoxModel(new Vector<Object>(Arrays.asList("北京", "南京", "abc")));
     model.setFiltString("jing", false);
-    assertEquals(Arrays.asList("北京", "南京"), items(model));
+    assertEquals(Arrays.asList("北京", "南京"), Gui.items(model));
     model.setFiltString("nj", false);
-    assertEquals(Arrays.asList("南京"), items(model));
+    assertEquals(Arrays.asList("南京"), Gui.items(model));
     model.setFiltString("北", false);
-    assertEquals(Arrays.asList("北京"), items(model));
+    assertEquals(Arrays.asList("北京"), Gui.items(model));
     model.setFiltString("ab", false);
-    assertEquals(Arrays.asList("abc"), items(model));
+    assertEquals(Arrays.asList("abc"), Gui.items(model));
     model.addElementList(new ArrayList<Object>(Arrays.asList("东京")));
     model.setFiltString("dj", false);
-    assertEquals(Arrays.asList("东京"), items(model));
+    assertEquals(Arrays.asList("东京"), Gui.items(model));
     assertEquals("南京", model.findItemByString("南京"));
     assertEquals("南京", model.getSelectedItem());
     assertNull(model.findItemByString("上海"));
