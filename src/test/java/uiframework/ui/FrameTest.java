@@ -83,6 +83,9 @@ class FrameTest {
     assertTrue(UIProperties.getInstance().isFastLook());
     assertSame(first, UIFrame.getUIApplicationFrame());
 
+    run(() -> first.setAppicationSize(0, 0));
+    java.awt.Dimension screen = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
+    assertEquals(new java.awt.Rectangle(20, 20, screen.width - 40, screen.height - 60), first.getBounds());
     run(() -> first.updateTheme("Green"));
     assertEquals("Green", com.jtattoo.plaf.AbstractLookAndFeel.getTheme().getName());
 

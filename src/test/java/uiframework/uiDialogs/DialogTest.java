@@ -155,6 +155,16 @@ class DialogTest {
   }
 
   @org.junit.jupiter.api.Test
+  void progressDemoRunsItsStepsAndCloses() throws Exception {
+    Thread demo = new Thread(() -> UIProgressDialog.main(new String[0]));
+    demo.start();
+    Gui.dialog("测试进度监视");
+    demo.join(30000);
+    assertFalse(demo.isAlive());
+    Gui.waitFor(() -> Gui.showingDialog("测试进度监视") == null);
+  }
+
+  @org.junit.jupiter.api.Test
   void wizardExampleWalksCoverStepsAndFinish() throws Exception {
     run(() -> uiframework.uiDialogs.uiWizardDialog.example.Test.main(new String[0]));
     UIWizardDialog w = (UIWizardDialog) Gui.windowWithButton("下一步");
