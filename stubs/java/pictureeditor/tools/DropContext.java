@@ -1,5 +1,6 @@
 /*
- * Stand-in for the picture editor's drag state: the context of the drag in progress.
+ * Stand-in for the picture editor's drag state: the editor keeps the context of the drag in
+ * progress for its own drop targets; nothing here reads it, so it is not kept.
  */
 package pictureeditor.tools;
 
@@ -7,13 +8,6 @@ import java.awt.dnd.DragSourceContext;
 
 public class DropContext {
 
-  private static DragSourceContext context;
-
   public static void setContext(DragSourceContext dragSourceContext) {
-    context = dragSourceContext;
-  }
-
-  public static DragSourceContext getContext() {
-    return context;
   }
 }

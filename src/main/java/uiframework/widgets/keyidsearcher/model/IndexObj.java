@@ -1,8 +1,8 @@
 package uiframework.widgets.keyidsearcher.model;
 
 /**
- * One distinct value of a search column: its key and display name, the table that names it and
- * the column. Ordered by name, then key, so equal values merge in a set and different ones stay.
+ * One distinct value of a search column: its key, its display name (read from the table that names
+ * it) and the column. Ordered by name, then key, so equal values merge in a set and different ones stay.
  */
 public class IndexObj implements Comparable<IndexObj> {
 
@@ -10,14 +10,11 @@ public class IndexObj implements Comparable<IndexObj> {
 
 	private final String name;
 
-	private final SearchTable refTable;
-
 	private final Sys_column_info indexColumnInfo;
 
 	public IndexObj(long keyId, String name, SearchTable refTable, Sys_column_info indexColumnInfo) {
 		this.keyId = keyId;
 		this.name = name;
-		this.refTable = refTable;
 		this.indexColumnInfo = indexColumnInfo;
 	}
 
