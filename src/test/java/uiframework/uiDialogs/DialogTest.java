@@ -66,6 +66,7 @@ class DialogTest {
       d.addUIPlainDialogContent(page("甲"));
       d.addUIPlainDialogContent(page("乙"));
       d.setVisible(true);
+      d.setTitlePanelStatus(false);
       return d;
     });
     JideTabbedPane tabs = findAll(two, JideTabbedPane.class, t -> true).get(0);
@@ -80,9 +81,12 @@ class DialogTest {
     UIPlainDialogHasCancle d = onEdt(() -> {
       UIPlainDialogHasCancle dialog = new UIPlainDialogHasCancle();
       dialog.addUIPlainDialogContent(page("带取消"));
+      dialog.addUIPlainDialogContent(page("第二页"));
       dialog.setVisible(true);
+      dialog.setDecorativePanelStatus(false);
       return dialog;
     });
+    assertEquals(2, findAll(d, JideTabbedPane.class, t -> true).get(0).getTabCount());
     assertTrue(button(d, "取消").isShowing());
     run(button(d, "取消")::doClick);
     assertEquals(0, d.getButtonFlag());
@@ -152,6 +156,24 @@ class DialogTest {
     clicker.start();
     assertTrue(UIProgressDialog.executeForegroundAndWait(() -> pause(20000), null, "进度", "等待取消"));
     clicker.join();
+  }
+
+  /** A program whose first progress dialog waits on a task that ends at once. */
+  public static void main(String[] args) {
+    System.out.print(UIProgressDialog.executeForegroundAndWait(() -> { }, null, "进度", "瞬间"));
+    System.exit(0);
+  }
+
+  @org.junit.jupiter.api.Test
+  void progressWaitReturnsFalseForATaskThatEndsBeforeTheDialogShows() throws Exception {
+    Process program = new ProcessBuilder(ProcessHandle.current().info().command().get(), "-cp",
+        System.getProperty("java.class.path"), DialogTest.class.getName()).start();
+    try {
+      assertTrue(program.waitFor(10, java.util.concurrent.TimeUnit.SECONDS));
+      assertEquals("false", new String(program.getInputStream().readAllBytes()));
+    } finally {
+      program.destroyForcibly();
+    }
   }
 
   @org.junit.jupiter.api.Test

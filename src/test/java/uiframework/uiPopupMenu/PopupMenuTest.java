@@ -203,6 +203,7 @@ class PopupMenuTest {
       return d;
     });
     assertTrue(dialog.isShowing());
+    assertEquals(panel.getLocationOnScreen().x + panel.getWidth() / 2, dialog.getX() + dialog.getWidth() / 2, 1);
   }
 
   @Test

@@ -117,6 +117,10 @@ public class DoubleFormater extends TextFormater implements Serializable {
                 df.setPositiveSuffix(Messages.getString("DoubleFormater.12")); //$NON-NLS-1$
                 df.setNegativeSuffix(Messages.getString("DoubleFormater.13"));
             }
+            // A mark at the tail stands for the sign, so the pattern's leading minus goes.
+            if (df.getNegativeSuffix().length() > 0) {
+                df.setNegativePrefix("");
+            }
         }
         else {
             if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_SIGN_ALL)) {

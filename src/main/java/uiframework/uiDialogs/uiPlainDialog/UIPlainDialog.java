@@ -490,6 +490,7 @@ public class UIPlainDialog extends UIDialog {
 		// Each entry is wrapped in a new panel with its own title and decorative panels and added
 		// as a tab. The dialog title is set only in the single-entry branch.
 		if (contentList.size() > 1){ //More than one tab
+			tabbedPane = null; // a new tabbed pane, so each rebuild adds every entry once
 			contentPanel.add(getTabbedPane(),BorderLayout.CENTER);
 			for (int i=0; i<contentList.size(); i++){
 				JPanel panel = new JPanel(new BorderLayout());

@@ -332,7 +332,7 @@ public class UIPlainDialogHasCancle     extends UIDialog
     }
 
     /**
-     * Created once and reused across rebuilds.
+     * Created anew on each rebuild with several contents.
      */
     private JideTabbedPane getTabbedPane(){
       if(tabbedPane == null ){
@@ -509,6 +509,7 @@ public class UIPlainDialogHasCancle     extends UIDialog
         // and only packed.
         contentPanel.removeAll();
         if (contentList.size() >1 ){
+          tabbedPane = null; // a new tabbed pane, so each rebuild adds every content once
           contentPanel.add(getTabbedPane(), BorderLayout.CENTER);
           for (int i = 0; i < contentList.size(); i++) {
             JPanel panel=new JPanel(new BorderLayout());

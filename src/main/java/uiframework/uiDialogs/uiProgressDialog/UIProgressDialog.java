@@ -304,6 +304,12 @@ public class UIProgressDialog {
 		// The window's close button does nothing. The dialog goes away only through cancel
 		// (setCanceled) or completion (finished/worked), both via closeDialog().
 		dialog.setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
+		// A task that ended before the dialog opened has already asked to close it: close it now.
+		dialog.addWindowListener(new java.awt.event.WindowAdapter() {
+			public void windowOpened(java.awt.event.WindowEvent e) {
+				if (hasFinished) dialog.dispose();
+			}
+		});
 		dialog.addUIPlainDialogContent(pane);
 
 		dialog.setHelpButtonVisible(false);

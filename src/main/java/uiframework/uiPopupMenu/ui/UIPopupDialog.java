@@ -84,11 +84,12 @@ public class UIPopupDialog extends UIPlainDialog implements PopupComponent {
 	 */
 
 	public void show(JComponent jComponent, int x, int y) {
-		// x and y are not used. The dialog is centred on the component, or on the screen if the
-		// component is null or not showing.
+		// x and y are not used. The dialog is built first, then centred on the component, or on
+		// the screen if the component is null or not showing.
+		this.initVisible();
 		this.setLocationRelativeTo(jComponent);
 		// For a modal dialog this call blocks until the dialog is closed.
-		this.setVisible(true);
+		this.setInitVisible(true);
 	}
 	
 }

@@ -59,7 +59,7 @@ class FormaterTest {
     assertEquals("-5", format(bit(DoubleFormater.DB_SHOW_SIGN_OPP), 0, 0, "5"));
     assertEquals("\u21925", format(bit(DoubleFormater.DB_SHOW_HORIZONTAL_ARROW), 0, 0, "5"));
     assertEquals("\u21905", format(bit(DoubleFormater.DB_SHOW_HORIZONTAL_ARROW), 0, 0, "-5"));
-    assertEquals("5\u2193", format(bit(DoubleFormater.DB_SHOW_VERTICAL_ARROW), tail, 0, "-5").replace("-", ""));
+    assertEquals("5\u2193", format(bit(DoubleFormater.DB_SHOW_VERTICAL_ARROW), tail, 0, "-5"));
     assertEquals("\u21965", format(bit(DoubleFormater.DB_SHOW_LEFT_INCLINED_ARROW), 0, 0, "5"));
     assertEquals("\u21985", format(bit(DoubleFormater.DB_SHOW_RIGHT_INCLINED_ARROW), 0, 0, "-5"));
     assertEquals("1.235E3", format(bit(DoubleFormater.DB_SHOW_J_STYLE), 0, 0, "1234.6"));
