@@ -157,7 +157,7 @@ public class PageSpinner extends JSpinner {
 		
 		try {
 			// Rounded up, so a last partial page counts: 120 rows at 50 per page give 3. A value that
-			// is not a number yields 0.
+			// is not a number counts as no rows.
 			totalCount = (Integer.parseInt((String)((Vector)dataClient.RDBCommand(sql).get(0)).get(0))+perPage-1)/perPage;
 		} catch (MidLayerAccessException e) {
 			e.printStackTrace();
@@ -166,7 +166,8 @@ public class PageSpinner extends JSpinner {
 		}
 		
 		
-		return totalCount;
+		// No rows still make one, empty, page.
+		return Math.max(totalCount, 1);
 	}
 	
 	/**

@@ -107,6 +107,9 @@ class PickerAndPagingTest {
     run(() -> spinner.setSelectSql("select alg_id,name from measanalog where alg_id <= 30"));
     assertEquals(1, ((javax.swing.SpinnerNumberModel) spinner.getModel()).getMaximum());
     assertEquals(30, table.getRowCount());
+    run(() -> spinner.setSelectSql("select alg_id,name from measanalog where alg_id > 120"));
+    assertEquals(1, ((javax.swing.SpinnerNumberModel) spinner.getModel()).getMaximum());
+    assertEquals(0, table.getRowCount());
   }
 
   @Test
