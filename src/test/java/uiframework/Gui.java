@@ -3,6 +3,8 @@ package uiframework;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -126,6 +128,28 @@ public final class Gui {
   public static JDialog dialog(String title) throws Exception {
     waitFor(() -> showingDialog(title) != null);
     return showingDialog(title);
+  }
+
+  /** Sends System.out to a buffer until closed; toString() is what was printed so far. */
+  public static final class Printed implements AutoCloseable {
+    private final PrintStream out = System.out;
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+
+    private Printed() {
+      System.setOut(new PrintStream(bytes, true));
+    }
+
+    public String toString() {
+      return bytes.toString();
+    }
+
+    public void close() {
+      System.setOut(out);
+    }
+  }
+
+  public static Printed printed() {
+    return new Printed();
   }
 
   public static void disposeAll() throws Exception {

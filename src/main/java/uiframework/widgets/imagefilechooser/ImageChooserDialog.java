@@ -217,7 +217,7 @@ public class ImageChooserDialog extends UIPlainDialog {
 		ImageChooserDialog chooser = new ImageChooserDialog();
 		int value = chooser.showOpenDialog(null);
 		if(value == 0){
-			System.out.println(chooser.getSelectedFiles());
+			System.out.println(java.util.Arrays.toString(chooser.getSelectedFiles()));
 		}
 	}
 	

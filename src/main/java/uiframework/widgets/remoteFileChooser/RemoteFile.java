@@ -26,4 +26,11 @@ public class RemoteFile extends File {
 	public boolean exists() {
 		return true;
 	}
+
+	/**
+	 * Its own canonical file: the server's paths are not on the local disk.
+	 */
+	public File getCanonicalFile() {
+		return this;
+	}
 }

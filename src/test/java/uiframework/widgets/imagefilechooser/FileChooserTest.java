@@ -60,13 +60,11 @@ class FileChooserTest {
     server = new File(root, "server");
     System.setProperty("image.dir", local.getPath());
     System.setProperty("file.server.root", server.getPath());
-    image(local, "a.png", 30);
-    image(local, "b.png", 30);
-    new File(local, "notes.txt").createNewFile();
     File images = new File(server, "data/image");
     for (String n : new String[] { "c.png", "d.png", "e.png" }) {
       image(images, n, 50);
     }
+    new File(images, "notes.txt").createNewFile();
     new File(server, "data/graph/display/sub").mkdirs();
     new File(server, "data/graph/display/station1.fac.g").createNewFile();
     new File(server, "data/graph/display/sub/x.fac.g").createNewFile();
@@ -80,42 +78,43 @@ class FileChooserTest {
   }
 
   @Test
-  void imageChooserShowsChoosesFiltersAndRefreshesFromTheFileServer() throws Exception {
-    ImageChooserDialog chooser = Gui.onEdt(ImageChooserDialog::new);
+  void imageChooserRefreshesFromTheFileServerThenShowsFiltersAndChoosesLocalImages() throws Exception {
+    try (Gui.Printed printed = Gui.printed()) {
+      new Thread(() -> ImageChooserDialog.main(new String[0])).start();
+      ImageChooserDialog chooser = (ImageChooserDialog) Gui.windowWithButton("刷新");
+      ThumbList list = findAll(chooser, ThumbList.class, l -> true).get(0);
+      assertEquals(0, list.getModel().getSize());
+      image(local, "stale.png", 30);
+      javax.swing.SwingUtilities.invokeLater(Gui.button(chooser, "刷新")::doClick);
+      Gui.waitFor(() -> Gui.items(list.getModel()).equals(Arrays.asList("c.png", "d.png", "e.png")));
+      assertFalse(new File(local, "stale.png").exists());
+      run(() -> list.setSelectionInterval(0, 0));
+      run(Gui.button(chooser, "确定")::doClick);
+      Gui.waitFor(() -> printed.toString().contains("[" + new File(local, "c.png").getPath() + "]\n"));
+    }
+
+    ImageChooserDialog again = Gui.onEdt(ImageChooserDialog::new);
+    again.loadDirectory(local.getPath());
     AtomicInteger result = new AtomicInteger(-5);
-    new Thread(() -> result.set(chooser.showOpenDialog(null))).start();
+    new Thread(() -> result.set(again.showOpenDialog(null))).start();
     Gui.windowWithButton("刷新");
-    ThumbList list = Gui.waitForFirst(ThumbList.class);
-    Gui.waitFor(() -> list.getModel().getSize() == 2);
-    assertEquals(Arrays.asList("a.png", "b.png"), Gui.items(list.getModel()));
+    ThumbList list = findAll(again, ThumbList.class, l -> true).get(0);
+    Gui.waitFor(() -> list.getModel().getSize() == 3);
     Gui.waitFor(() -> {
       JLabel cell = findAll((java.awt.Component) list.getCellRenderer().getListCellRendererComponent(
           list, list.getModel().getElementAt(0), 0, false, false), JLabel.class, l -> true).get(0);
       return cell.getIcon() instanceof JIIcon && cell.getIcon().getIconWidth() > 1;
     });
-
-    run(() -> ((javax.swing.JTextField) list.getTextField()).setText("b"));
-    assertEquals(Arrays.asList("b.png"), Gui.items(list.getModel()));
-    run(() -> ((javax.swing.JTextField) list.getTextField()).setText(""));
-
-    run(() -> list.setSelectionInterval(0, 1));
-    run(Gui.button(chooser, "确定")::doClick);
-    Gui.waitFor(() -> result.get() == 0);
-    assertEquals(Arrays.asList(new File(local, "a.png"), new File(local, "b.png")),
-        Arrays.asList(chooser.getSelectedFiles()));
-
-    ImageChooserDialog again = Gui.onEdt(ImageChooserDialog::new);
-    new Thread(() -> result.set(again.showOpenDialog(null))).start();
-    Gui.windowWithButton("刷新");
-    ThumbList list2 = findAll(again, ThumbList.class, l -> true).get(0);
-    Gui.waitFor(() -> list2.getModel().getSize() == 2);
-    javax.swing.SwingUtilities.invokeLater(Gui.button(again, "刷新")::doClick);
-    Gui.waitFor(() -> Gui.items(list2.getModel()).equals(Arrays.asList("c.png", "d.png", "e.png")));
     Thread.sleep(300);
-    assertEquals(3, list2.getModel().getSize());
-    assertFalse(new File(local, "a.png").exists());
-    run(() -> again.dispatchEvent(new WindowEvent(again, WindowEvent.WINDOW_CLOSING)));
-    Gui.waitFor(() -> result.get() == 1);
+    assertEquals(Arrays.asList("c.png", "d.png", "e.png"), Gui.items(list.getModel()));
+    run(() -> ((javax.swing.JTextField) list.getTextField()).setText("d"));
+    assertEquals(Arrays.asList("d.png"), Gui.items(list.getModel()));
+    run(() -> ((javax.swing.JTextField) list.getTextField()).setText(""));
+    run(() -> list.setSelectionInterval(0, 1));
+    run(Gui.button(again, "确定")::doClick);
+    Gui.waitFor(() -> result.get() == 0);
+    assertEquals(Arrays.asList(new File(local, "c.png"), new File(local, "d.png")),
+        Arrays.asList(again.getSelectedFiles()));
   }
 
   @Test
@@ -140,7 +139,10 @@ class FileChooserTest {
             java.util.Collections.reverse(expected);
           }
           pane.loadDirectory(dir);
+          pane.loadDirectory(dir);
           Gui.waitFor(() -> Gui.items(pane.getFileListModel()).equals(expected));
+          Thread.sleep(100);
+          assertEquals(expected, Gui.items(pane.getFileListModel()));
         }
       }
     } finally {
@@ -166,7 +168,9 @@ class FileChooserTest {
     assertEquals(Arrays.asList("station1.fac.g", "sub"), Arrays.asList(Arrays.stream(shown).map(File::getName).toArray()));
     assertFalse(shown[0].isDirectory());
     assertTrue(shown[1].isDirectory());
-    run(() -> fc.setCurrentDirectory(shown[1]));
+    JList<?> files = findAll(fc, JList.class, l -> l.getModel().getSize() == 2).get(0);
+    run(() -> files.setSelectedIndex(Gui.items(files.getModel()).indexOf(shown[1].getPath())));
+    run(Gui.button(fc, fc.getUI().getApproveButtonText(fc))::doClick);
     assertEquals("data/graph/display/sub", fc.getCurrentDirectory().getPath());
     run(fc::changeToParentDirectory);
     assertEquals("data/graph/display", fc.getCurrentDirectory().getPath());

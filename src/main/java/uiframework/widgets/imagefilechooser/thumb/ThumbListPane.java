@@ -22,9 +22,9 @@ public class ThumbListPane extends JPanel {
 	private static final long serialVersionUID = 3672478063192038911L;
 
 	/**
-	 * Directory loads run on these two worker threads, so loadDirectory returns at once.
+	 * Directory loads run one at a time on this worker thread, so loadDirectory returns at once.
 	 */
-	private final ExecutorService pool = Executors.newFixedThreadPool(2);
+	private final ExecutorService pool = Executors.newSingleThreadExecutor();
 
 	private final JScrollPane scrollPane;
 	private final ThumbList list;
