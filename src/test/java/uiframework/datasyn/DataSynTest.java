@@ -208,6 +208,9 @@ class DataSynTest {
     assertEquals(1, findAll(one, JTable.class, t -> true).get(0).getRowCount());
     JPanel several = tool.getDataPanel("scada", "0", false, new Vector<Object>(Arrays.asList("db1", "db2")));
     assertEquals(2, findAll(several, JTable.class, t -> true).get(0).getRowCount());
+    JPanel none = tool.getDataPanel("scada", "0", false, new Vector<Object>());
+    assertEquals(0, findAll(none, JTable.class, t -> true).get(0).getRowCount());
+    assertEquals(6, findAll(none, JTable.class, t -> true).get(0).getColumnCount());
     JPanel changed = tool.getDataPanel("scada", "0", true, null);
     JTable rows = findAll(changed, JTable.class, t -> true).get(0);
     assertEquals(1, rows.getRowCount());

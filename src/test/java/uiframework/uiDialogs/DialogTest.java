@@ -194,6 +194,7 @@ class DialogTest {
     assertFalse(button(w, "上一步").isEnabled());
     run(button(w, "下一步")::doClick);
     assertEquals("step1", w.getModel().getCurrentComponent().getPanelIdentifier());
+    assertEquals(48, w.getModel().getCurrentComponent().getTitlePanelIcon().getIconWidth());
     run(button(w, "页面B")::doClick);
     run(button(w, "下一步")::doClick);
     assertEquals("step3", w.getModel().getCurrentComponent().getPanelIdentifier());

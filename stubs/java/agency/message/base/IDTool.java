@@ -28,9 +28,10 @@ public class IDTool {
     return rows.isEmpty() ? null : rows.get(0).get(0);
   }
 
+  /** A system application (number 100000 and up) gives its parent application, number / 100000. */
   public static String getAppName(int appNo) {
     return first("select display_value from sys_menu_info where menu_name = ? and actual_value = ?",
-        APP_MENU, appNo);
+        APP_MENU, appNo >= 100000 ? appNo / 100000 : appNo);
   }
 
   /** The application's number, -1 when there is no such application. */

@@ -1,5 +1,6 @@
 /*
- * Stand-in for a condition made of parts joined by operators; a nested one is put in brackets.
+ * Stand-in for a condition made of parts joined by operators; a nested one is put in brackets, and
+ * one with no parts matches nothing.
  */
 package kd.dbmmi.database;
 
@@ -22,6 +23,6 @@ public class CompositeLimit implements Limit {
       }
       sql.append(part instanceof CompositeLimit ? "(" + part.toSQL(params) + ")" : part.toSQL(params));
     }
-    return sql.toString();
+    return sql.length() == 0 ? "1 = 0" : sql.toString();
   }
 }

@@ -167,6 +167,11 @@ class KeyIdSearcherTest {
     run(() -> pas.dispatchEvent(new MouseEvent(pas, MouseEvent.MOUSE_PRESSED, 0, 0, 2, 2, 1, false)));
     Gui.waitFor(() -> Gui.items(tables.getModel()).equals(Arrays.asList("负荷站表")));
 
+    // a system application lists the tables and tabs of its parent application
+    run(((JMenu) apps.getItem(0)).getItem(0)::doClick);
+    Gui.waitFor(() -> Gui.items(tables.getModel()).equals(Arrays.asList("厂站表", "遥信表", "遥测表")));
+    assertEquals(3, tabs.getTabCount());
+
     run(Gui.button(panel, "确认")::doClick);
     assertFalse(dialog.isDisplayable());
   }
