@@ -24,6 +24,9 @@ public final class Ftp {
     }
     server.setFileSystem(fs);
     server.start();
+    if (!server.isStarted()) {
+      throw new IllegalStateException("the FTP server did not start on port 21: is the port in use?");
+    }
     return server;
   }
 }

@@ -246,7 +246,7 @@ class DataSynTest {
 
   @Test
   void ftpToolGetsPutsListsReadsAndDeletes() throws Exception {
-    String host = "127.0.0.1";
+    String host = support.SystemConfig.getPdiServerAddr();
     File local = Files.createTempFile("ftp", ".txt").toFile();
     Files.writeString(local.toPath(), "line one\nline two\n");
     FTPTool.putFile(host, "osa", "PASSWORD_PLACEHOLDER", "/data/up.txt", local.getPath());

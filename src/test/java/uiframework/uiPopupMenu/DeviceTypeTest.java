@@ -29,7 +29,6 @@ class DeviceTypeTest {
     assertEquals("线路", line.getChName());
     assertNull(line.getTablename());
     assertNull(DeviceTypeParser.getDeviceType("SCADA_NOTHING"));
-    DeviceTypeParser.initRTDBAttribute1();
   }
 
   @Test

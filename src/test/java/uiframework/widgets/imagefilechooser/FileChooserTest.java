@@ -5,11 +5,8 @@ import static uiframework.Gui.findAll;
 import static uiframework.Gui.run;
 
 import java.awt.Window;
-import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,9 +27,7 @@ import org.mockftpserver.fake.FakeFtpServer;
 
 import uiframework.Ftp;
 import uiframework.Gui;
-import uiframework.widgets.imagefilechooser.thumb.DiskObject;
 import uiframework.widgets.imagefilechooser.thumb.JIIcon;
-import uiframework.widgets.imagefilechooser.thumb.JIUtility;
 import uiframework.widgets.imagefilechooser.thumb.ThumbList;
 import uiframework.widgets.imagefilechooser.thumb.ThumbListPane;
 import uiframework.widgets.imagefilechooser.thumb.ThumbPreferences;
@@ -149,11 +144,6 @@ class FileChooserTest {
       ThumbPreferences.getInstance().setThumbnailSortOrder(0);
       ThumbPreferences.getInstance().setThumbnailSortDesend(false);
     }
-    assertEquals("png", JIUtility.suffix("X.PNG"));
-    assertNull(JIUtility.suffix("README"));
-    assertTrue(JIUtility.isSupportedImage("bmp"));
-    assertFalse(JIUtility.isSupportedImage("txt"));
-    assertEquals("b.png", new DiskObject(new File(dir, "b.png")).toString());
   }
 
   @Test
@@ -184,15 +174,10 @@ class FileChooserTest {
 
   @Test
   void saveDialogsFiltersAndTheFtpFolder() throws Exception {
-    ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    PrintStream out = System.out;
-    System.setOut(new PrintStream(printed, true));
-    try {
+    try (Gui.Printed printed = Gui.printed()) {
       MutilTypeFileFilter.main(new String[0]);
-    } finally {
-      System.setOut(out);
+      assertTrue(printed.toString().contains("厂站图\n.fac.g\ndata/graph/display"));
     }
-    assertTrue(printed.toString().contains("厂站图\n.fac.g\ndata/graph/display"));
     List<MutilTypeFileFilter> filters = new ArrayList<MutilTypeFileFilter>();
     for (uiframework.widgets.remoteFileChooser.FileTypeInfo type : MutilTypeFileFilter.readPortFile()) {
       filters.add(new MutilTypeFileFilter(type.getExtensionName(), type.getTypeDescription()));

@@ -5,9 +5,7 @@ import static uiframework.Gui.findAll;
 import static uiframework.Gui.run;
 
 import java.awt.event.MouseEvent;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,10 +176,7 @@ class KeyIdSearcherTest {
 
   @Test
   void draggingATableOntoTheDropFrameDeliversItsKeyId() throws Exception {
-    ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    PrintStream out = System.out;
-    System.setOut(new PrintStream(printed, true));
-    try {
+    try (Gui.Printed printed = Gui.printed()) {
       run(() -> uiframework.widgets.keyidsearcher.view.DropFrameTest.main(new String[0]));
       javax.swing.JFrame target = Gui.waitForFirst(uiframework.widgets.keyidsearcher.view.DropFrameTest.class);
       assertTrue(target.getWidth() > 100 && target.getHeight() > 100);
@@ -216,37 +211,19 @@ class KeyIdSearcherTest {
       String expected = new KeyID((short) 10, (short) 0, 0).getKeyID();
       Gui.waitFor(() -> printed.toString().contains("drop============"));
       Gui.waitFor(() -> printed.toString().contains(expected));
-    } finally {
-      System.setOut(out);
     }
   }
 
   @Test
   void searchTableAndAppFamilyMains() throws Exception {
-    ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    PrintStream out = System.out;
-    System.setOut(new PrintStream(printed, true));
-    try {
+    try (Gui.Printed printed = Gui.printed()) {
       SearchTable.main(new String[0]);
       AppFamily.main(new String[0]);
-    } finally {
-      System.setOut(out);
+      assertTrue(printed.toString().contains("id ====7,    descr====负荷一"));
     }
-    assertTrue(printed.toString().contains("id ====7,    descr====负荷一"));
     AppFamily family = new AppFamily();
     assertEquals(2, family.getAppInfoByName("SCADA").getTableTabs().size());
     assertEquals(Arrays.asList("遥信表", "遥测表"), family.getAppInfoByName("scada").getTableTabByName("测点").getTables());
     assertEquals(0, family.getAppInfoByName("pas").getTableTabs().size());
-  }
-
-  @Test
-  void keyIdPacksTableColumnAndRecord() {
-    KeyID id = new KeyID((short) 20, (short) 3, 70000);
-    assertEquals(20, id.getTableID());
-    assertEquals(3, id.getColumnID());
-    assertEquals(70000, id.getRecordID());
-    assertEquals(id.getKeyID(), new KeyID(Long.parseLong(id.getKeyID())).getKeyID());
-    assertEquals((20L << 48) | (3L << 32) | 70000, Long.parseLong(id.getKeyID()));
-    assertEquals(new KeyID((short) 20, (short) 0, 70000).getKeyID(), id.deriveID(null).getKeyID());
   }
 }

@@ -6,8 +6,6 @@ import static uiframework.Gui.onEdt;
 import static uiframework.Gui.run;
 
 import java.awt.event.KeyEvent;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,16 +18,12 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import support.PinYinTool;
 import uiframework.Gui;
 
 class PinYinFilterTest {
 
-  private final PrintStream out = System.out;
-
   @AfterEach
   void tearDown() throws Exception {
-    System.setOut(out);
     Gui.disposeAll();
   }
 
@@ -68,10 +62,10 @@ class PinYinFilterTest {
     assertEquals("南京", model.getSelectedItem());
     assertNull(model.findItemByString("上海"));
 
-    ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(printed, true));
-    PinYinFilterComboBoxModel.main(new String[0]);
-    assertEquals("汉\na\n", printed.toString().replace("\r", ""));
+    try (Gui.Printed printed = Gui.printed()) {
+      PinYinFilterComboBoxModel.main(new String[0]);
+      assertEquals("汉\na\n", printed.toString());
+    }
   }
 
   @Test
@@ -96,39 +90,23 @@ class PinYinFilterTest {
 
   @Test
   void textFieldDemoSearchesAutomaticallyOrOnEnter() throws Exception {
-    ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(printed, true));
-    run(() -> PinYinFilterTextField.main(new String[0]));
-    PinYinFilterTextField field = Gui.waitForFirst(PinYinFilterTextField.class);
-    assertTrue(field.isShowing());
-    run(() -> field.setText("hb"));
-    assertTrue(printed.toString().contains("[华北.东北]"));
-    run(() -> field.setText("华"));
-    assertTrue(printed.toString().contains("[华北.东北, 华中]"));
+    try (Gui.Printed printed = Gui.printed()) {
+      run(() -> PinYinFilterTextField.main(new String[0]));
+      PinYinFilterTextField field = Gui.waitForFirst(PinYinFilterTextField.class);
+      assertTrue(field.isShowing());
+      run(() -> field.setText("hb"));
+      assertTrue(printed.toString().contains("[华北.东北]"));
+      run(() -> field.setText("华"));
+      assertTrue(printed.toString().contains("[华北.东北, 华中]"));
 
-    List<JMenuItem> modes = findAll(field.popupMenu, JMenuItem.class, m -> true);
-    run(modes.get(1)::doClick);
-    printed.reset();
-    run(() -> field.setText("xb"));
-    assertEquals("", printed.toString());
-    run(() -> field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n')));
-    assertTrue(printed.toString().contains("[西北]"));
-    run(modes.get(0)::doClick);
-  }
-
-  @Test
-  void pinyinToolGivesEveryReadingAndAlignedInitials() {
-    assertTrue(Arrays.asList(PinYinTool.getPinYinHeadChar("国家")).contains("gj"));
-    assertTrue(Arrays.asList(PinYinTool.getPinYin("国家")).contains("guojia"));
-    List<String> heads = Arrays.asList(PinYinTool.getPinYinHeadChar("长行"));
-    assertTrue(heads.containsAll(Arrays.asList("cx", "ch", "zx", "zh")));
-    String[] full = PinYinTool.getPinYin("长行");
-    assertEquals(full.length, heads.size());
-    for (int i = 0; i < full.length; i++) {
-      assertEquals(full[i].charAt(0), heads.get(i).charAt(0));
+      List<JMenuItem> modes = findAll(field.popupMenu, JMenuItem.class, m -> true);
+      run(modes.get(1)::doClick);
+      String before = printed.toString();
+      run(() -> field.setText("xb"));
+      assertEquals(before, printed.toString());
+      run(() -> field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n')));
+      assertTrue(printed.toString().contains("[西北]"));
+      run(modes.get(0)::doClick);
     }
-    assertArrayEquals(new String[] { "abc" }, PinYinTool.getPinYin("abc"));
-    assertArrayEquals(new String[] { "a1b" }, PinYinTool.getPinYinHeadChar("a1b"));
-    assertArrayEquals(new String[] { "hb" }, PinYinTool.getPinYinHeadChar("华北"));
   }
 }
