@@ -54,6 +54,7 @@ class DataSynTest {
     final List<byte[]> requests = new ArrayList<byte[]>();
     volatile int code = 0;
     volatile String descr = "";
+    static final int DROP = 99;
 
     SyncPeer() throws Exception {
       server = new ServerSocket(0, 5, java.net.InetAddress.getLoopbackAddress());
@@ -72,6 +73,9 @@ class DataSynTest {
           all.write(rest);
           synchronized (requests) {
             requests.add(all.toByteArray());
+          }
+          if (code == DROP) {
+            continue;
           }
           DataOutputStream out = new DataOutputStream(s.getOutputStream());
           out.writeInt(code);
@@ -199,6 +203,36 @@ class DataSynTest {
     socket.disConnect();
     assertEquals("-2", reply.get("code"));
     assertEquals("db1 locked", reply.get("descr"));
+  }
+
+  @Test
+  void failedErrorTableQueryIsLoggedAndKeepsNextOff() throws Exception {
+    DataClient.RDBCommand("alter table gro.phy_errmsg rename to phy_errmsg_gone");
+    try {
+      UIWizardDialog d = onEdt(() -> {
+        UIWizardDialog w = new UIWizardDialog(new JFrame(), "在线同步", false);
+        new uiframework.datasyn.ui.DataSyncStep1(w);
+        w.setCurrentPanel("step1");
+        w.setVisible(true);
+        return w;
+      });
+      Gui.waitFor(() -> log(d).getText().contains("PHY_ERRMSG"));
+      assertFalse(d.getNextButton().isEnabled());
+    } finally {
+      DataClient.RDBCommand("alter table gro.phy_errmsg_gone rename to phy_errmsg");
+    }
+  }
+
+  @Test
+  void aDroppedLinkIsAFailedReplyAndIsShown() throws Exception {
+    peer.code = SyncPeer.DROP;
+    SynSocket socket = new SynSocket(null);
+    socket.connect();
+    socket.SendRequest(new Vector<Object>(Arrays.asList(ByteBuffer.allocate(4).putInt(2).array(), new byte[16])));
+    java.util.concurrent.Future<Hashtable> reply = java.util.concurrent.Executors.newSingleThreadExecutor().submit(socket::ReceiveData);
+    run(Gui.dialog("系统提示")::dispose);
+    assertEquals("-1", reply.get().get("code"));
+    socket.disConnect();
   }
 
   @Test

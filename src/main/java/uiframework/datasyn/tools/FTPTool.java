@@ -27,6 +27,7 @@ public class FTPTool {
         {
             client.deleteFile(vFileNames.get(i).toString());
         }
+        closeFTP(client);
     }
 
     public static void getFile(String sFtpIP, String sFtpUser, String sFtpPassedWord, String sRemoteFile, String sLocalFile) {
@@ -186,6 +187,7 @@ public class FTPTool {
         {
             ftpClient.disconnect();
             System.err.println("FTP server refused connection.");
+            throw new Exception("FTP server refused connection: " + ftpClient.getReplyString());
         }
         return ftpClient;
     }
@@ -194,6 +196,8 @@ public class FTPTool {
             final String sFtpPassedWord, String filePathName)
             throws Exception {
         FTPClient ftpClient = connectForDel(sFtpIP, sFtpUser, sFtpPassedWord);
-        return ftpClient.deleteFile(filePathName);
+        boolean deleted = ftpClient.deleteFile(filePathName);
+        closeFTP(ftpClient);
+        return deleted;
     }
 }

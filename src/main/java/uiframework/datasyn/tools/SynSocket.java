@@ -3,6 +3,7 @@ package uiframework.datasyn.tools;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -87,7 +88,7 @@ public class SynSocket {
             byte[] bResultLen = new byte[4];
             int result = 0;
             try {
-                __inputStream.read(bResultLen);
+                new DataInputStream(__inputStream).readFully(bResultLen);
                 result = ByteBuffer.wrap(bResultLen).getInt();
                 hResultAndDescr.put("code", String.valueOf(result));
                 System.err.println("result============" + result);
@@ -104,6 +105,8 @@ public class SynSocket {
                     }
                 }
             } catch (IOException e) {
+                JOptionPane.showMessageDialog(wizardDialog, "数据同步链路异常", "系统提示", JOptionPane.WARNING_MESSAGE);
+                hResultAndDescr.put("code", "-1");
             }
             return hResultAndDescr;
         }

@@ -398,7 +398,7 @@ public class CmdPanel extends UIPlainDialogPanel {
 
 	/**
 	 * Moves the progress bar from its minimum to its maximum and back again repeatedly, until the
-	 * thread is stopped from outside.
+	 * thread is interrupted.
 	 */
 	class UpdataThread extends Thread {
 
@@ -434,11 +434,11 @@ public class CmdPanel extends UIPlainDialogPanel {
 		@Override
 		public void run() {
 			// the progress value itself is advanced by the updata runnable on the event thread
-			while (true) {
+			while (!isInterrupted()) {
 				// value is advanced by the updata runnable. With the default range of 0 to 100 and
 				// an increment of 1, each sweep takes about 100 ticks of 100 ms, roughly 10
 				// seconds, before finish resets the bar.
-				for (increment = 0, value = 0; value + increment <= max;) {
+				for (increment = 0, value = 0; value + increment <= max && !isInterrupted();) {
 					int next = value + increment;
 					simulateTimeConsumingActivity();
 					SwingUtilities.invokeLater(updata);
@@ -456,6 +456,7 @@ public class CmdPanel extends UIPlainDialogPanel {
 				Thread.sleep(100);
 			}
 			catch (InterruptedException ex) {
+				interrupt();
 			}
 			// The increment is one hundredth of the range. For example, a range of 0 to 100 gives
 			// 1.
@@ -495,14 +496,14 @@ public class CmdPanel extends UIPlainDialogPanel {
 						DataClient.remoteCommand(DataSyn.user, node, cmdPath, 60000);
 					}catch (MidLayerAccessException exx) {
 						exx.printStackTrace();
-						updataThread.stop();
+						updataThread.interrupt();
 						jProgressBar1.setVisible(false);
 						jLabelPlan.setVisible(false);
 					}
 
 					// This point is reached after both a successful and a failed remote command,
 					// so the log is fetched in either case.
-					updataThread.stop();
+					updataThread.interrupt();
 					jProgressBar1.setVisible(false);
 					jLabelPlan.setVisible(false);
 					StringBuffer sb = new StringBuffer();

@@ -99,11 +99,11 @@ public class DataSyncStep1 extends UIWizardDialogPanel {
     }
 
     /**
-     * Next starts enabled and Back disabled before any check has run.
+     * Next and Back start disabled; only a check that finds no errors enables Next.
      */
     public void aboutToDisplayPanel() {
         // 刷新状态
-        setCanNext(true);
+        setCanNext(false);
         setCanBack(false);
     }
 
@@ -140,7 +140,7 @@ public class DataSyncStep1 extends UIWizardDialogPanel {
     			jLabelMsg.setVisible(true);
     			UpdataThread thread1 = new UpdataThread();
     			thread1.start();
-    			// The log is cleared first, so a failed script call leaves it empty.
+    			// The log is cleared first; a failed script call or query shows its error there.
     			jTextAreaLog.setText("");
 
     			try {
@@ -165,16 +165,18 @@ public class DataSyncStep1 extends UIWizardDialogPanel {
                         }
                     } catch (MidLayerAccessException ex) {
                         ex.printStackTrace();
+                        strBufMsg.append(ex.getMessage());
                     }
                     jTextAreaLog.setText(new String(strBufMsg));
     			} catch (MidLayerAccessException ex) {
     				ex.printStackTrace();
-    				thread1.stop();
+    				jTextAreaLog.setText(ex.getMessage());
+    				thread1.interrupt();
     				jProgressBar1.setVisible(false);
     				jLabelMsg.setVisible(false);
     			}
 
-    			thread1.stop();
+    			thread1.interrupt();
     			jProgressBar1.setVisible(false);
     			jLabelMsg.setVisible(false);
     		}
@@ -189,7 +191,7 @@ public class DataSyncStep1 extends UIWizardDialogPanel {
 
     /**
      * Animates the bar with no link to real progress. It fills from min to max in steps, then
-     * resets to min, and repeats until stopped.
+     * resets to min, and repeats until interrupted.
      */
     class UpdataThread extends Thread {
         Runnable updata;
@@ -218,12 +220,12 @@ public class DataSyncStep1 extends UIWizardDialogPanel {
         }
 
         public void run() {
-            while (true) {
+            while (!isInterrupted()) {
                 // Reset for each round; simulateTimeConsumingActivity sets the real step after its
                 // first sleep.
                 increment = 0;
                 // value is advanced by the updata runnable on the event thread
-                for (value = 0; value + increment <= max; ) {
+                for (value = 0; value + increment <= max && !isInterrupted(); ) {
                     simulateTimeConsumingActivity();
                     SwingUtilities.invokeLater(updata);
                 }
@@ -239,6 +241,7 @@ public class DataSyncStep1 extends UIWizardDialogPanel {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException exc) {
+                interrupt();
             }
             // With the default range of 0 to 100 this is 1 per 100 ms, so about 10 s per round. If
             // max minus min is under 100 it is 0 and the bar does not move.

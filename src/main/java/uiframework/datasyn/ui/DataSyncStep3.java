@@ -263,6 +263,10 @@ public class DataSyncStep3 extends UIWizardDialogPanel
 					SynSocket synSocket = new SynSocket(datasyncStep3.
 						getWizardDialog());
 					synSocket.connect();
+					if (!synSocket.isBConnect()) {
+						isSucced = false;
+						break;
+					}
 					String szServiceGroupName = (String) vSvrName.get(
 						nSvrNameI);
 					synSocket.SendRequest(
@@ -281,7 +285,7 @@ public class DataSyncStep3 extends UIWizardDialogPanel
 					// On -2 the server's "descr" is shown as a warning and the remaining groups
 					// are skipped. The code after the loop still runs and disables Next.
 					if (nRetCode == -2) {
-						updata.stop();
+						updata.interrupt();
 							jProgressBar1.setVisible(false);
 							jLabelMsg.setVisible(false);
 
@@ -315,7 +319,7 @@ public class DataSyncStep3 extends UIWizardDialogPanel
 					}
 					synSocket.disConnect();
 				}
-				updata.stop();
+				updata.interrupt();
 					jProgressBar1.setVisible(false);
 					jLabelMsg.setVisible(false);
 				jTextAreaLog.setText(new String(stringBuffer));
@@ -474,16 +478,16 @@ public class DataSyncStep3 extends UIWizardDialogPanel
 		}
 
 		/**
-		 * Loops forever and ends only when the check thread calls stop().
+		 * Loops until the check thread interrupts it.
 		 */
 		public void run()
 		{
-			while (true)
+			while (!isInterrupted())
 			{
 				// increment is 0 until the first sleep sets it. With the default 0..100 range it
 				// becomes 1, so a sweep takes about 100 steps of 100 ms before finish resets the
 				// bar to min.
-				for (value = 0, increment = 0; value + increment <= max; )
+				for (value = 0, increment = 0; value + increment <= max && !isInterrupted(); )
 				{
 					int next = value + increment;
 
@@ -503,11 +507,12 @@ public class DataSyncStep3 extends UIWizardDialogPanel
 		{
 			try
 			{
-				// An interrupt is ignored, and the sweep continues.
+				// An interrupt ends the sweep and the loop.
 				sleep(100);
 			}
 			catch (InterruptedException e)
 			{
+				interrupt();
 			}
 			// (100 - 0) / 100 = 1. A range narrower than 100 gives 0, and the bar then never
 			// advances.

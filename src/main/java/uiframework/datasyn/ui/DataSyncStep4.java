@@ -335,7 +335,9 @@ public class DataSyncStep4 extends UIWizardDialogPanel
 							getIconWidth(), imageIcon.getIconHeight(),
 							BufferedImage.
 							TYPE_3BYTE_BGR);
-						imageIcon.paintIcon(this, buffer.getGraphics(), 0, 0);
+						Graphics bufferGraphics = buffer.getGraphics();
+						imageIcon.paintIcon(this, bufferGraphics, 0, 0);
+						bufferGraphics.dispose();
 						g.drawImage(buffer,
 									0, 0, this.getWidth(), this.getHeight(),
 									0, 0, imageIcon.getIconWidth(),

@@ -185,7 +185,7 @@ public class DataSyncStep5  extends UIWizardDialogPanel{
   		  int code=Integer.parseInt(ht.get("code").toString());
   		  		   
   		   //停止进度条
-	 		 updataThread.stop();
+	 		 updataThread.interrupt();
 	 		jProgressBar1.setVisible(false);
 	   	jLabelMsg.setVisible(false);
    	
@@ -291,7 +291,7 @@ public class DataSyncStep5  extends UIWizardDialogPanel{
 	}
 
 /**
- * Progress animation that loops until stopped. Every 100 ms it advances the bar by 1% of its
+ * Progress animation that loops until interrupted. Every 100 ms it advances the bar by 1% of its
  * range, then resets to the minimum once the next step would pass the maximum. With the default
  * range 0 to 100 the step is 1, so one sweep takes about 10 s.
  */
@@ -322,13 +322,13 @@ class UpdataThread extends Thread {
     }
     public void run() {
 
-      while (true) {
+      while (!isInterrupted()) {
         // The increment is 0 until the first sleep sets it, so the first update of each sweep does
         // not move the bar.
         increment=0;
         value = 0;
         // value is advanced by the updata runnable on the event thread
-        while (!(value+increment>max)) {
+        while (!(value+increment>max) && !isInterrupted()) {
           int nextValue = value+increment;
           simulateTimeConsumingActivity();
           SwingUtilities.invokeLater(updata);
@@ -343,7 +343,9 @@ class UpdataThread extends Thread {
       try {
         sleep(100);//Sleep for 100 ms
       }
-      catch (InterruptedException ie) {}
+      catch (InterruptedException ie) {
+        interrupt();
+      }
       increment=(max - min)/100;
     }
   }
