@@ -130,13 +130,18 @@ public final class Gui {
     return showingDialog(title);
   }
 
-  /** Sends System.out to a buffer until closed; toString() is what was printed so far. */
+  /** Sends System.out (or System.err) to a buffer until closed; toString() is what was printed so far. */
   public static final class Printed implements AutoCloseable {
     private final PrintStream out = System.out;
+    private final PrintStream err = System.err;
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
-    private Printed() {
-      System.setOut(new PrintStream(bytes, true));
+    private Printed(boolean errors) {
+      if (errors) {
+        System.setErr(new PrintStream(bytes, true));
+      } else {
+        System.setOut(new PrintStream(bytes, true));
+      }
     }
 
     public String toString() {
@@ -145,11 +150,16 @@ public final class Gui {
 
     public void close() {
       System.setOut(out);
+      System.setErr(err);
     }
   }
 
   public static Printed printed() {
-    return new Printed();
+    return new Printed(false);
+  }
+
+  public static Printed printedErrors() {
+    return new Printed(true);
   }
 
   public static void disposeAll() throws Exception {

@@ -140,10 +140,11 @@ public class UIApplet extends JApplet {
 
 
 		} catch (Exception e) {
-				// When this is reached, UIProperties may already hold the new name and the Default
-				// theme while UIManager keeps the previous look and feel.
+				// When this is reached, UIProperties may already hold the new name while UIManager
+				// keeps the previous look and feel, so the installed name is stored again.
 				System.err.println("Failed loading L&F: " + UIProperties.getInstance().getLookAndFeel() +
 								   " Exception: " + e.getMessage());
+				UIProperties.getInstance().setLookAndFeel(UIManager.getLookAndFeel().getClass().getName());
 		}
 	}
 
@@ -302,8 +303,11 @@ public class UIApplet extends JApplet {
 						if (customContainer.getSelectedIndex() == 0) {
 						 pane = (JSplitPane) customContainer.getTabSplitPane().get(0);
 						}
-						else if(customContainer.getSelectedIndex() == 1) {
-						 pane = (JSplitPane) customContainer.getTabSplitPane().get(1);
+						else if(customContainer.getSelectedIndex() > 0) {
+						 pane = (JSplitPane) customContainer.getTabSplitPane().get(customContainer.getSelectedIndex());
+						}
+						else {
+						 return;
 						}
 
 				pane.getLeftComponent().setVisible(

@@ -161,8 +161,7 @@ public abstract class UIFrame extends JFrame {
       UIProperties.getInstance().setLookAndFeel(lookAndFeelClassName);
 
       // Installs the name just stored, so UIProperties and UIManager agree on success. If this
-      // throws, UIProperties already holds the new name and Default theme while the installed look
-      // and feel is unchanged.
+      // throws, the catch stores the installed look and feel's name again.
       UIManager.setLookAndFeel(UIProperties.getInstance().getLookAndFeel());
 
       // Same decoration test, applied to the newly installed look and feel.
@@ -193,6 +192,7 @@ public abstract class UIFrame extends JFrame {
       System.err.println("Failed loading L&F: "
           + UIProperties.getInstance().getLookAndFeel() + " Exception: "
           + e.getMessage());
+      UIProperties.getInstance().setLookAndFeel(UIManager.getLookAndFeel().getClass().getName());
 
     }/* catch */
 
@@ -297,11 +297,13 @@ public abstract class UIFrame extends JFrame {
       JSplitPane jsp = null;
 
       // Only the selected tab's split pane is toggled; other tabs keep their current tree
-      // visibility.
+      // visibility. With no tab there is nothing to toggle.
       if (cgc.getSelectedIndex() == 0) {
         jsp = (JSplitPane) cgc.getTabSplitPane().get(0);
-      } else if (cgc.getSelectedIndex() == 1) {
-        jsp = (JSplitPane) cgc.getTabSplitPane().get(1);
+      } else if (cgc.getSelectedIndex() > 0) {
+        jsp = (JSplitPane) cgc.getTabSplitPane().get(cgc.getSelectedIndex());
+      } else {
+        return;
       }
 
       Component component = jsp.getLeftComponent();

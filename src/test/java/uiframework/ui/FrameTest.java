@@ -99,6 +99,29 @@ class FrameTest {
   }
 
   @Test
+  void treeToggleActsOnTheSelectedThirdTab() throws Exception {
+    UIFrame frame = onEdt(() -> {
+      UIFrame f = new UIFrame() {
+        public void rebootApp() {
+        }
+      };
+      UIFrame.setUIApplicationFrame(f);
+      java.util.Vector<Object> tabs = new java.util.Vector<Object>();
+      for (int i = 0; i < 3; i++) {
+        tabs.add(new java.util.Vector<Object>(java.util.Arrays.asList("t" + i, null, new javax.swing.JTree(), new javax.swing.JTable(), "")));
+      }
+      f.initialize(new UIMenuBar(), new UIToolBar(), new UIStatusBar(), new UIMessagePanel(), tabs, 2);
+      f.setVisible(true);
+      return f;
+    });
+    MultiLeftMultiRightContainer tabs = (MultiLeftMultiRightContainer) frame.getUIBasePanel().getCustomContainer();
+    run(() -> tabs.setSelectedIndex(2));
+    run(((UIMenuBar) frame.getJMenuBar()).getMenuItemShowTree()::doClick);
+    assertFalse(((javax.swing.JSplitPane) tabs.getTabSplitPane().get(2)).getLeftComponent().isVisible());
+    run(((UIMenuBar) frame.getJMenuBar()).getMenuItemShowTree()::doClick);
+  }
+
+  @Test
   void appletHostShowsTheAppletAndItsMenuActsOnIt() throws Exception {
     JFrame host = onEdt(() -> ExampleFrame.showApplet(1));
     UIApplet applet = UIApplet.getUIApplet();

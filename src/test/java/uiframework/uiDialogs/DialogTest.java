@@ -154,8 +154,64 @@ class DialogTest {
       }
     });
     clicker.start();
-    assertTrue(UIProgressDialog.executeForegroundAndWait(() -> pause(20000), null, "进度", "等待取消"));
+    assertTrue(UIProgressDialog.executeForegroundAndWait(() -> {
+      pause(20000);
+      done.incrementAndGet();
+    }, null, "进度", "等待取消"));
     clicker.join();
+    // the cancelled task is interrupted and ends on its own
+    Gui.waitFor(() -> done.get() == 3);
+
+    assertFalse(UIProgressDialog.executeForegroundAndWait(monitor -> {
+      pause(500);
+      done.incrementAndGet();
+    }, null, "非模态", "运行", false, true));
+    assertEquals(4, done.get());
+  }
+
+  @org.junit.jupiter.api.Test
+  void progressPopupWaitsOffTheEventThreadAndNeverOutlivesItsTask() throws Exception {
+    UIProgressDialog late = new UIProgressDialog(null, "延迟", false, false);
+    late.setMillisToDecideToPopup(3000);
+    java.util.concurrent.CountDownLatch begun = new java.util.concurrent.CountDownLatch(1);
+    new Thread(() -> {
+      late.beginTask("延迟", -1, false);
+      begun.countDown();
+      pause(500);
+      late.finished();
+    }).start();
+    begun.await();
+    long start = System.currentTimeMillis();
+    run(() -> { });
+    assertTrue(System.currentTimeMillis() - start < 1000);
+
+    UIProgressDialog quick = new UIProgressDialog(null, "瞬间结束", false, false);
+    quick.setMillisToDecideToPopup(0);
+    quick.beginTask("瞬间结束", 10, false);
+    quick.finished();
+    Thread.sleep(500);
+    assertNull(Gui.showingDialog("瞬间结束"));
+  }
+
+  @org.junit.jupiter.api.Test
+  void aFailingProgressTaskIsPrinted() throws Exception {
+    try (Gui.Printed err = Gui.printedErrors()) {
+      UIProgressDialog.executeForegroundAndWait(() -> {
+        throw new IllegalStateException("前台任务失败");
+      }, null, "进度", "失败");
+      UIProgressDialog.executeForegroundAndWait(monitor -> {
+        throw new IllegalStateException("前台进度任务失败");
+      }, null, "进度", "失败");
+      UIProgressDialog.executeBackground(() -> {
+        throw new IllegalStateException("后台任务失败");
+      }, null, "进度", "失败", false, false, 0);
+      UIProgressDialog.executeBackground(monitor -> {
+        throw new IllegalStateException("后台进度任务失败");
+      }, null, "进度", "失败", false, false, 0);
+      Gui.waitFor(() -> err.toString().contains("后台任务失败") && err.toString().contains("后台进度任务失败"));
+      assertTrue(err.toString().contains("前台任务失败"));
+      assertTrue(err.toString().contains("前台进度任务失败"));
+    }
   }
 
   /** A program whose first progress dialog waits on a task that ends at once. */

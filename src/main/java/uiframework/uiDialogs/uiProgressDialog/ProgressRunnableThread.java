@@ -21,7 +21,7 @@ class ProgressRunnableThread extends Thread {
 
 	/**
 	 * Runs the runner on this thread. finished() sits in finally so the dialog is told the task
-	 * ended even when the runner throws; the Throwable itself is dropped.
+	 * ended even when the runner throws; the Throwable itself is printed.
 	 */
 	public final void run() {
 		progressDialog.beginTask(undTaskName, -1, false);
@@ -30,6 +30,7 @@ class ProgressRunnableThread extends Thread {
 		try {
 			runner.run();
 		} catch (Throwable localThrowable) {
+			localThrowable.printStackTrace();
 		} finally {// 确保一定被调用
 			progressDialog.finished();
 		}

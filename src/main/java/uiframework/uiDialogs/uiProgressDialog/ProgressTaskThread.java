@@ -21,7 +21,7 @@ class ProgressTaskThread extends Thread {
 
 	/**
 	 * Same lifecycle as ProgressRunnableThread. The task gets the dialog, anything it throws is
-	 * dropped, and finished() always follows.
+	 * printed, and finished() always follows.
 	 */
 	public final void run() {
 		progressDialog.beginTask(undTaskName, -1, false);
@@ -30,6 +30,7 @@ class ProgressTaskThread extends Thread {
 		try {
 			taskRunner.run(progressDialog);
 		} catch (Throwable localThrowable) {
+			localThrowable.printStackTrace();
 		} finally {// 确保一定被调用
 			progressDialog.finished();
 		}

@@ -379,16 +379,13 @@ public class UIProgressDialog {
 			return;
 
 		bStarted = true;
-		SwingUtilities.invokeLater(new Runnable() {
+		// The delay runs on a timer, so the event thread keeps painting while it waits.
+		Timer popupTimer = new Timer((int) Math.max(millisToDecideToPopup, 0), new ActionListener() {
 
-			public void run() {
+			public void actionPerformed(ActionEvent e) {
 				// After the delay, the task may already be done, in which case the dialog is never
 				// shown.
 				if (millisToDecideToPopup > 0) {
-					try {
-						Thread.sleep(millisToDecideToPopup);
-					} catch (InterruptedException e) {
-					}
 					// 延缓的时间内也有可能任务已完成, 因此要检测:
 					if (!invokeThread.isAlive() || hasFinished)
 						return;
@@ -399,6 +396,8 @@ public class UIProgressDialog {
 				dialog.setVisible(true);
 			}
 		});
+		popupTimer.setRepeats(false);
+		popupTimer.start();
 
 		// Only indeterminate tasks are polled by the timer. Determinate tasks close through
 		// worked() or finished().
@@ -797,14 +796,16 @@ public class UIProgressDialog {
 			}
 
 			public void run() {
+				Throwable abort = new Throwable();
 				try {
 					this.runnableTask.run();
-					// The thrown Throwable lands straight in the empty catch, so a normal return
-					// and a task failure end the same way, silently. In both cases finally calls
-					// finished(), which closes the modal dialog and lets the waiting caller
-					// continue.
-					throw new Throwable();
+					// Only a Throwable that is not this sentinel, one thrown by the task itself,
+					// gets printed. In both cases finally calls finished(), which closes the modal
+					// dialog and lets the waiting caller continue.
+					throw abort;
 				} catch (Throwable t) {
+					if (t != abort)
+						t.printStackTrace();
 				} finally {
 					progressDlg.finished();
 				}
@@ -893,9 +894,17 @@ public class UIProgressDialog {
 		monitor.invokeTimer.start();
 
 		invoker.start();
-		// When modal is false, setVisible returns at once and isCanceled() is read before the task
-		// has finished.
+		// When modal is false, setVisible returns at once, so a secondary loop waits until the
+		// dialog closes before isCanceled() is read.
+		final java.awt.SecondaryLoop wait = java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+		monitor.dialog.addWindowListener(new java.awt.event.WindowAdapter() {
+			public void windowClosed(java.awt.event.WindowEvent e) {
+				wait.exit();
+			}
+		});
 		monitor.dialog.setVisible(true);
+		if (!modal)
+			wait.enter();
 
 		return monitor.isCanceled();
 	}
@@ -943,14 +952,17 @@ public class UIProgressDialog {
 			}
 
 			public void run() {
+				Throwable abort = new Throwable();
 				try {
 					this.runnableTask.run(progressDlg);
 
-					// Same pattern as the Runnable overload: the throw is caught and ignored, and
+					// Same pattern as the Runnable overload: a task's own Throwable is printed, and
 					// finished() in finally always closes the dialog, whether the task returned or
 					// threw.
-					throw new Throwable();
+					throw abort;
 				} catch (Throwable t) {
+					if (t != abort)
+						t.printStackTrace();
 				} finally {
 					progressDlg.finished();
 				}
@@ -1011,10 +1023,10 @@ public class UIProgressDialog {
 					}
 					if (bNeedCancelInvoker && bCanceled
 							&& invokeThread.isAlive()) {
-						// The worker thread is stopped only when all three hold: it was marked
+						// The worker thread is interrupted only when all three hold: it was marked
 						// with bNeedCancelInvoker, the user cancelled, and it is still running.
 						// Otherwise the task has to poll isCanceled() itself.
-						invokeThread.stop();
+						invokeThread.interrupt();
 					}
 					finished();
 				}
