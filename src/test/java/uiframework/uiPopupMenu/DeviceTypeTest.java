@@ -29,6 +29,7 @@ class DeviceTypeTest {
     assertEquals("线路", line.getChName());
     assertNull(line.getTablename());
     assertNull(DeviceTypeParser.getDeviceType("SCADA_NOTHING"));
+    assertNull(DeviceTypeParser.getDeviceType("WAMS_BREAKER"));
   }
 
   @Test

@@ -74,11 +74,13 @@ public class ScrollMessageComboBoxModel extends AbstractListModel implements Mut
 	public void addElement(Object message) {
 		// At the cap, the oldest (last) entry is dropped before the new one goes to the front.
 		// With a cap of 10, the eleventh add removes index 9.
-		if (messageList.size() == maxListSize)
+		if (messageList.size() == maxListSize) {
 			messageList.remove(maxListSize - 1);
+			fireIntervalRemoved(this, maxListSize - 1, maxListSize - 1);
+		}
 
 		messageList.add(0, message);
-		fireIntervalAdded(this, messageList.size() - 1, messageList.size() - 1);
+		fireIntervalAdded(this, 0, 0);
 		setSelectedItem(message);
 	}
 

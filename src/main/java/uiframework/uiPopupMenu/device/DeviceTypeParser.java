@@ -84,15 +84,19 @@ public class DeviceTypeParser {
 		  
 		  System.out.println("load:"+listSourceFile);
 		  InputStream inputStream = DeviceTypeParser.class.getResourceAsStream(listSourceFile);
+		  // A file that is not on the classpath (its application not installed) gives no types.
+		  if (inputStream == null) {
+			  return;
+		  }
 		BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 		String line = null;
 		String[] items = null;
 		try {
 			while ((line = reader.readLine()) != null) {
-				if (line.startsWith("#")) {
+				if (line.startsWith("#") || line.trim().isEmpty()) {
 					continue;
 				} else {
-					// Each non-comment line has the form "chName,R G B,deviceName" with an
+					// Each non-comment, non-blank line has the form "chName,R G B,deviceName" with an
 					// optional fourth table field. For example, "x,255 0 0,breaker" gives a pure
 					// red Color, and each component must be 0 to 255.
 					items = line.split(",");
@@ -187,7 +191,7 @@ public class DeviceTypeParser {
 	            if (double_two.equals(value)) {
 	            	profile = 0;
 	            }
-    		} catch (IOException e) {
+    		} catch (IOException | java.util.MissingResourceException e) {
 				e.printStackTrace();
 			} finally {
 				if (is != null) {
@@ -217,7 +221,7 @@ public class DeviceTypeParser {
 	            if (double_two.equals(value)) {
 	            	profile = 0;
 	            }
-    		} catch (IOException e) {
+    		} catch (IOException | java.util.MissingResourceException e) {
 				e.printStackTrace();
 			} finally {
 				if (is != null) {

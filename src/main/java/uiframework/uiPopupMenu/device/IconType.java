@@ -79,6 +79,11 @@ public class IconType implements Serializable
 	  else
 		  return false;
   }
+
+  @Override
+  public int hashCode() {
+	  return type_postfix.hashCode();
+  }
   
   @Override
   public String toString(){

@@ -32,20 +32,23 @@ public class TargetType implements Serializable {
   }
 
   /**
-   * 按chName的引用判断是否相等
+   * 按chName判断是否相等
    * @param obj Object
    * @return boolean
    */
   public boolean equals(Object obj) {
-    // Because chName is compared with ==, two instances holding equal but distinct strings are
-    // unequal. Two instances whose chName are both null are equal.
+    // Two instances whose chName are both null are equal.
     boolean isEqual = false;
     if (!(obj instanceof TargetType)) {
       isEqual = false;
-    } else if (((TargetType) obj).getChName() == this.getChName()) {
+    } else if (java.util.Objects.equals(((TargetType) obj).getChName(), this.getChName())) {
       isEqual = true;
     }
     return isEqual;
+  }
+
+  public int hashCode() {
+    return java.util.Objects.hashCode(chName);
   }
 
   public String getChName() {
