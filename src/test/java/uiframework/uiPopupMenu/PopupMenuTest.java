@@ -203,7 +203,8 @@ class PopupMenuTest {
       return d;
     });
     assertTrue(dialog.isShowing());
-    assertEquals(panel.getLocationOnScreen().x + panel.getWidth() / 2, dialog.getX() + dialog.getWidth() / 2, 1);
+    int centre = panel.getLocationOnScreen().x + panel.getWidth() / 2;
+    Gui.waitFor(() -> Math.abs(centre - (dialog.getX() + dialog.getWidth() / 2)) <= 1);
   }
 
   @Test
