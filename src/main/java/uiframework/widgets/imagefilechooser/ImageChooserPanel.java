@@ -94,14 +94,15 @@ public class ImageChooserPanel extends UIPlainDialogPanel {
 	}
 
 	/**
-	 * dir must already be set by a successful loadDirectory, because every file in it is deleted
-	 * first.
+	 * Every file in dir is deleted first. With no folder loaded yet, dir becomes the local image
+	 * folder that the download fills.
 	 */
 	@Override
 	public void helpActionProformed(ActionEvent e) {
+		if (this.dir == null) this.dir = new File(TempDir.IMAGEDIR);
 		// 删除本地目录里面的所有文件
 		File[] files = this.dir.listFiles();
-		for(int i=0; i<files.length; i++){
+		for(int i=0; files != null && i<files.length; i++){
 			files[i].delete();
 		}
 		// 重新下载图片到本地目录

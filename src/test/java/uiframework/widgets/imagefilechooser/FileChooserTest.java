@@ -75,6 +75,9 @@ class FileChooserTest {
   @Test
   void imageChooserRefreshesFromTheFileServerThenShowsFiltersAndChoosesLocalImages() throws Exception {
     try (Gui.Printed printed = Gui.printed()) {
+      // the local image folder is missing when the chooser opens
+      assertEquals(local.getPath(), support.TempDir.IMAGEDIR);
+      local.delete();
       new Thread(() -> ImageChooserDialog.main(new String[0])).start();
       ImageChooserDialog chooser = (ImageChooserDialog) Gui.windowWithButton("刷新");
       ThumbList list = findAll(chooser, ThumbList.class, l -> true).get(0);

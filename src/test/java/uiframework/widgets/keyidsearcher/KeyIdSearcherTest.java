@@ -29,6 +29,7 @@ import uiframework.Db;
 import uiframework.Gui;
 import uiframework.widgets.keyidsearcher.component.SearchLable;
 import uiframework.widgets.keyidsearcher.model.SearchTable;
+import uiframework.widgets.keyidsearcher.model.Sys_column_info;
 import uiframework.widgets.keyidsearcher.model.appFamily.AppFamily;
 import uiframework.widgets.keyidsearcher.view.SearchMainPanle;
 import uiframework.widgets.pinyinfilter.PinYinFilterTextField;
@@ -147,6 +148,13 @@ class KeyIdSearcherTest {
     List<SearchLable> levels = findAll(panel, SearchLable.class, l -> l.getText().equals("------厦门变"));
     doubleClick(levels.get(levels.size() - 1));
     assertEquals(Arrays.asList("厦门变", "福州变"), Gui.items(records.getModel()));
+    // two levels down, the deeper label goes back to the first level and its index
+    doubleClick(records, 0);
+    doubleClick(records, 1);
+    List<SearchLable> deeper = findAll(panel, SearchLable.class, l -> l.getText().equals("------厦门开关"));
+    doubleClick(deeper.get(deeper.size() - 1));
+    assertEquals(Arrays.asList("厦门刀闸", "厦门开关"), Gui.items(records.getModel()));
+    assertEquals("厦门变", String.valueOf(panel.getIndexObj()));
 
     // after drilling down, another table starts at its own top level
     doubleClick(records, 1);
@@ -225,5 +233,15 @@ class KeyIdSearcherTest {
     assertEquals(2, family.getAppInfoByName("SCADA").getTableTabs().size());
     assertEquals(Arrays.asList("遥信表", "遥测表"), family.getAppInfoByName("scada").getTableTabByName("测点").getTables());
     assertEquals(0, family.getAppInfoByName("pas").getTableTabs().size());
+  }
+
+  @Test
+  void aTableWithoutAKeyColumnAndMixedSearchColumns() throws Exception {
+    Db.insert("sys_column_info(table_id, column_id, column_name_eng, column_name_chn, index_order_no,"
+        + " reference_table, search_attribute, is_key, column_special)", 40, 2, "name", "名称", 0, 0, 1, 0, 1);
+    assertEquals(1, new SearchTable("scada", (short) 40).getColumns().size());
+    Sys_column_info named = new Sys_column_info(20, 4, "z", "站名", 1, 3, 0, 0, (short) 0, "", "scada");
+    Sys_column_info second = new Sys_column_info(20, 5, "a", "厂站", 1, 1, 0, 2, (short) 0, "", "scada");
+    assertEquals(-Integer.signum(second.compareTo(named)), Integer.signum(named.compareTo(second)));
   }
 }

@@ -20,8 +20,8 @@ class SortSize implements Comparator<DiskObject> {
 					: -1;
 		}
 
-		int result = ThumbPreferences.getInstance().isThumbnailSortDesend() ? (int) (o2
-				.getLength() - o1.getLength()) : (int) (o1.getLength() - o2
+		int result = ThumbPreferences.getInstance().isThumbnailSortDesend() ? Long.compare(o2
+				.getLength(), o1.getLength()) : Long.compare(o1.getLength(), o2
 				.getLength());
 
 		if (result != 0) {

@@ -186,7 +186,7 @@ public class SearchCtrl implements ActionListener,MouseListener {
 		
 	}
 	/**
-	 * The source must be a SearchJMenu whose parent is also a SearchJMenu. The parent popup is
+	 * The source must be a SearchJMenu inside the popup of another SearchJMenu. That popup is
 	 * hidden on press, so the menu closes before release.
 	 */
 	@Override
@@ -195,7 +195,7 @@ public class SearchCtrl implements ActionListener,MouseListener {
 		SearchJMenu s = (SearchJMenu)e.getSource();
 		this.appNameChange(s);
 		//立刻隐藏
-		SearchJMenu parent = (SearchJMenu)s.getParent();
+		SearchJMenu parent = (SearchJMenu)((JPopupMenu)s.getParent()).getInvoker();
 		JPopupMenu pm = parent.getPopupMenu();
 		pm.setVisible(false);
 	}

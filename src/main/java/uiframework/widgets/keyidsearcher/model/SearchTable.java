@@ -78,9 +78,9 @@ public class SearchTable extends Table_info {
 			disColumn = nameColInfo;
 		}
 
-		if (disColumn != null) {
+		// With no key column there are no ids to name, so the map stays empty.
+		if (disColumn != null && keyId != null) {
 			Vector columnNames = new Vector();
-			// A table with a display column but no key column throws NullPointerException here.
 			columnNames.add(keyId.getColumn_name_eng());
 			columnNames.add(disColumn.getColumn_name_eng());
 			try {

@@ -220,9 +220,9 @@ public class Sys_column_info extends AbstractTableInfo {
 	public int compareTo(Object o) {
 		// Throws ClassCastException for any other type, even when the name branch is taken.
 		Sys_column_info obj = (Sys_column_info) o;
-		// The branch depends only on this object's value. A non-zero attribute sorts numerically,
-		// e.g. 3 against 1 gives 2.
-		if (this.getSearch_attribule() == 0) {
+		// Two zero attributes sort by name; otherwise the attributes sort numerically, e.g. 3
+		// against 1 gives 2.
+		if (this.getSearch_attribule() == 0 && obj.getSearch_attribule() == 0) {
 			return super.compareTo(o);
 		} else {
 			return this.search_attribule - obj.search_attribule;

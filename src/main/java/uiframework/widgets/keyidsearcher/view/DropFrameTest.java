@@ -81,10 +81,12 @@ public class DropFrameTest extends JFrame implements DropTargetListener
                 KeyIDData ID = (KeyIDData)tf.getTransferData(flavor);
                 System.out.println(ID.getKeyID());
             }
+            evt.dropComplete(true);
         }
         catch(Exception e)
         {
             e.printStackTrace();
+            evt.dropComplete(false);
         }
     }
 

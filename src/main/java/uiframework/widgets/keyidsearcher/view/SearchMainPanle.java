@@ -609,7 +609,7 @@ public class SearchMainPanle extends JPanel implements SeacrchViewListener, List
 							//表发生了变化
 							getserchCtrl().tableChange(getserchCtrl().getSelectedTable());
 						}
-						setIndexObj(null);
+						setIndexObj(indexObj);
 						getShowPanel().remove(lable);
 						getShowPanel().updateUI();
 					}

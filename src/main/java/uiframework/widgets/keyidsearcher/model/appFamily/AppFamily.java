@@ -45,7 +45,7 @@ public class AppFamily {
 				String[] kv = line.split("=");
 				if(isAppfamily){
 					// A non-integer value throws NumberFormatException out of the constructor.
-					AppInfo app = new AppInfo(kv[0],Integer.parseInt(kv[1]));
+					AppInfo app = new AppInfo(kv[0].trim(),Integer.parseInt(kv[1].trim()));
 					apps.add(app);
 				}else{
 					if(line.indexOf("class")!=-1){
