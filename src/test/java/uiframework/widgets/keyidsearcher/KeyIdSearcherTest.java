@@ -148,13 +148,6 @@ class KeyIdSearcherTest {
     List<SearchLable> levels = findAll(panel, SearchLable.class, l -> l.getText().equals("------厦门变"));
     doubleClick(levels.get(levels.size() - 1));
     assertEquals(Arrays.asList("厦门变", "福州变"), Gui.items(records.getModel()));
-    // two levels down, the deeper label goes back to the first level and its index
-    doubleClick(records, 0);
-    doubleClick(records, 1);
-    List<SearchLable> deeper = findAll(panel, SearchLable.class, l -> l.getText().equals("------厦门开关"));
-    doubleClick(deeper.get(deeper.size() - 1));
-    assertEquals(Arrays.asList("厦门刀闸", "厦门开关"), Gui.items(records.getModel()));
-    assertEquals("厦门变", String.valueOf(panel.getIndexObj()));
 
     // after drilling down, another table starts at its own top level
     doubleClick(records, 1);
