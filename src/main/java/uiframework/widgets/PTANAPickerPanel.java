@@ -46,8 +46,8 @@ public class PTANAPickerPanel extends JPanel {
 	
 	private String nodeName = null;
 	
-	private Vector<Vector<DataUnit>> measpointVec = null;
-	private Vector<Vector<DataUnit>> measanalogVec = null;
+	private Vector<Vector<DataUnit>> measpointVec = new Vector<Vector<DataUnit>>();
+	private Vector<Vector<DataUnit>> measanalogVec = new Vector<Vector<DataUnit>>();
 	
 	public static final String POINTTABLE = "point";
 	public static final String ANALOGTABLE = "analog";
@@ -277,7 +277,7 @@ public class PTANAPickerPanel extends JPanel {
 			Vector key = new Vector();
 			key.add("id");
 			key.add("name");
-			Vector vector = null;
+			Vector vector = new Vector();
 			try {
 				DataClient.getDataClient();
 				vector = DataClient.RTDBRead(Context.REALTIME+",scada", "substation", key);

@@ -63,6 +63,8 @@ public class PageSpinner extends JSpinner {
 		this(model);
 		
 		this.selectSql = selectSql;		
+		// The page queries select these columns, taken as in setSelectSql.
+		columns = selectSql.substring(selectSql.indexOf("select")+7, selectSql.indexOf("from")-1);
 		
 		// getPageCount() reads selectSql, so selectSql must be assigned before the range is built.
 		setModel(new SpinnerNumberModel(1, 1, getPageCount(), 1));

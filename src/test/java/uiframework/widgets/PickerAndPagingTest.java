@@ -69,6 +69,25 @@ class PickerAndPagingTest {
     assertEquals(2, picker.getSelectedRecord().size());
   }
 
+  @Test
+  void pickerBuildsWithNothingToPickWhenTheReadsFail() throws Exception {
+    Db.clear("substation");
+    Db.insert("substation", 2, "厦门变", "厦门变", "XM");
+    Db.insert("substation", 1, "北京变", "北京变", "BJ");
+    support.DataClient.RDBCommand("alter table measpoint rename to measpoint_gone");
+    try {
+      PTANAPickerPanel points = onEdt(() -> new PTANAPickerPanel("node1"));
+      run(() -> findAll(points, PinYinFilterComboBox.class, c -> true).get(0).setSelectedIndex(1));
+      assertEquals(0, findAll(points, JTable.class, t -> true).get(0).getRowCount());
+      support.DataClient.RDBCommand("alter table substation rename to substation_gone");
+      PTANAPickerPanel stations = onEdt(() -> new PTANAPickerPanel("node1"));
+      assertEquals(0, findAll(stations, PinYinFilterComboBox.class, c -> true).get(0).getItemCount());
+    } finally {
+      support.DataClient.RDBCommand("alter table measpoint_gone rename to measpoint");
+      support.DataClient.RDBCommand("alter table if exists substation_gone rename to substation");
+    }
+  }
+
   private static List<String> ids(JTable table) {
     List<String> ids = new ArrayList<String>();
     for (int r = 0; r < table.getRowCount(); r++) {
@@ -101,6 +120,12 @@ class PickerAndPagingTest {
     assertEquals(20, table.getRowCount());
     assertEquals("101", ids(table).get(0));
     assertEquals("120", ids(table).get(19));
+
+    javax.swing.table.DefaultTableModel rows = new javax.swing.table.DefaultTableModel();
+    PageSpinner built = onEdt(() -> new PageSpinner(rows, "select alg_id,name from measanalog"));
+    built.setColumnIdentifiers(new Vector<Object>(Arrays.asList("编号", "名称")));
+    run(() -> built.setValue(2));
+    assertEquals("51", rows.getValueAt(0, 0).toString());
 
     run(() -> spinner.setPerPage(40));
     assertEquals(3, ((javax.swing.SpinnerNumberModel) spinner.getModel()).getMaximum());

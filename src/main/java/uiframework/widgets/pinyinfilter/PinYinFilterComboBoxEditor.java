@@ -120,11 +120,14 @@ public class PinYinFilterComboBoxEditor implements ComboBoxEditor,
             return;
         }
         filtering = true;
-        model.setFiltString(text.getText().trim(), isIn);
-        // Hiding and then showing the popup makes it resize to the new number of filtered items.
-        plt.setPopupVisible(false);
-        plt.setPopupVisible(true);
-        filtering = false;
+        try {
+            model.setFiltString(text.getText().trim(), isIn);
+            // Hiding and then showing the popup makes it resize to the new number of filtered items.
+            plt.setPopupVisible(false);
+            plt.setPopupVisible(true);
+        } finally {
+            filtering = false;
+        }
 
     }
 }

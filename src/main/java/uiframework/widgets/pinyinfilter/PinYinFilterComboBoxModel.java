@@ -127,9 +127,8 @@ public class PinYinFilterComboBoxModel extends AbstractListModel implements
                 String anItemStr = anItem.toString();
                 if(isCnChar)
                 {
-                    // The filter string is compiled as a regular expression, so "." or "*" act as
-                    // operators and an invalid pattern throws PatternSyntaxException.
-                    Pattern p = Pattern.compile(filtString);
+                    // The filter string is matched as plain text, so "." or "*" are only themselves.
+                    Pattern p = Pattern.compile(Pattern.quote(filtString));
                     Matcher m = p.matcher(anItemStr);
                     if(m.find())
                     {
@@ -145,7 +144,7 @@ public class PinYinFilterComboBoxModel extends AbstractListModel implements
                     int j;
                     for(j = 0; j < allCnCharPinYinHeadChar.length; j++)
                     {
-                        Pattern p = Pattern.compile(filtString);
+                        Pattern p = Pattern.compile(Pattern.quote(filtString));
                         Matcher m = p.matcher(allCnCharPinYinHeadChar[j]);
                         if(m.find())
                         {
@@ -160,7 +159,7 @@ public class PinYinFilterComboBoxModel extends AbstractListModel implements
                         String[] allCnCharPinYin = PinYinTool.getPinYin(anItemStr);
                         pinintarR: for(j = 0; j < allCnCharPinYin.length; j++)
                         {
-                            Pattern p = Pattern.compile(filtString);
+                            Pattern p = Pattern.compile(Pattern.quote(filtString));
                             Matcher m = p.matcher(allCnCharPinYin[j]);
                             if(m.find())
                             {

@@ -96,9 +96,8 @@ public class PinYinFilterListModel extends AbstractListModel
             String anItemStr = anItem.toString();
             if(isCnChar)
             {
-                // The field text is compiled as a regular expression. An invalid pattern throws
-                // PatternSyntaxException out of the document listener.
-                Pattern p = Pattern.compile(text);
+                // The field text is matched as plain text, so a bracket or a dot is only itself.
+                Pattern p = Pattern.compile(Pattern.quote(text));
                 Matcher m = p.matcher(anItemStr);
                 if(m.find())
                 {
@@ -114,7 +113,7 @@ public class PinYinFilterListModel extends AbstractListModel
                 boolean isMatched = false;
                 for(j = 0; j < allCnCharPinYinHeadChar.length; j++)
                 {
-                    Pattern p = Pattern.compile(text);
+                    Pattern p = Pattern.compile(Pattern.quote(text));
                     Matcher m = p.matcher(allCnCharPinYinHeadChar[j]);
                     if(m.find())
                     {
@@ -129,7 +128,7 @@ public class PinYinFilterListModel extends AbstractListModel
                     String[] allCnCharPinYin = PinYinTool.getPinYin(anItemStr);
                     pinintarR: for(j = 0; j < allCnCharPinYin.length; j++)
                     {
-                        Pattern p = Pattern.compile(text);
+                        Pattern p = Pattern.compile(Pattern.quote(text));
                         Matcher m = p.matcher(allCnCharPinYin[j]);
                         if(m.find())
                         {

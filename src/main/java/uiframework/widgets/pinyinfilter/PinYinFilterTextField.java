@@ -174,7 +174,7 @@ public class PinYinFilterTextField extends JTextField
     void resolveCnChar(String userInput, Object text, Vector<Object> vEvent)
     {
 
-        Pattern p = Pattern.compile(userInput);
+        Pattern p = Pattern.compile(Pattern.quote(userInput));
         Matcher m = p.matcher(text.toString());
         if(m.find())
         {
@@ -193,7 +193,7 @@ public class PinYinFilterTextField extends JTextField
         String[] pinyinStrArr = PinYinTool.getPinYin(text.toString());
         for(int i = 0; i < firstPinyinArr.length; i++)
         {
-            Pattern p = Pattern.compile(userInput);
+            Pattern p = Pattern.compile(Pattern.quote(userInput));
             Matcher m = p.matcher(pinyinStrArr[i]);
             if(m.find())
             {
@@ -202,7 +202,7 @@ public class PinYinFilterTextField extends JTextField
             }
             else
             {
-                p = Pattern.compile(userInput);
+                p = Pattern.compile(Pattern.quote(userInput));
                 m = p.matcher(firstPinyinArr[i]);
                 if(m.find())
                 {

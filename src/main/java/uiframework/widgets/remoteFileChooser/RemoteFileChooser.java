@@ -50,6 +50,8 @@ public class RemoteFileChooser {
 		// 构建打开对话框
 		jFileChooser = new JFileChooser(currentDirectory, mmiFileSystemView);
 		jFileChooser.setDialogType(JFileChooser.OPEN_DIALOG);
+		// Several files may be chosen, so getSelectedFiles and getSelectFileInfos hold them.
+		jFileChooser.setMultiSelectionEnabled(true);
 		jFileChooser.setFileFilter(fileFilter);
 		jFileChooser.setAccessory(accessory);
 

@@ -147,9 +147,8 @@ public class RemoteFileSystemView extends FileSystemView {
 
                 if (isRoot(new File(tmpPath))) {
                     
-                    // When the parent is a root, the base class is asked about data/graph/,
-                    // whichever root matched.
-                    return super.getParentDirectory(new File("data/graph/"));
+                    // When the parent is a root, that root folder is the parent.
+                    return new RemoteFile(tmpPath);
                 }
                 else{
 

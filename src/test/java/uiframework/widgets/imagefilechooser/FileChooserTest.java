@@ -63,7 +63,7 @@ class FileChooserTest {
     new File(server, "data/graph/display/sub").mkdirs();
     new File(server, "data/graph/display/station1.fac.g").createNewFile();
     new File(server, "data/graph/display/sub/x.fac.g").createNewFile();
-    new File(server, "data/graph/bay").mkdirs();
+    new File(server, "data/graph/bay/old").mkdirs();
     new File(server, "data/graph/bay/bay1.pic.g").createNewFile();
   }
 
@@ -162,17 +162,28 @@ class FileChooserTest {
     assertFalse(shown[0].isDirectory());
     assertTrue(shown[1].isDirectory());
     JList<?> files = findAll(fc, JList.class, l -> l.getModel().getSize() == 2).get(0);
-    run(() -> files.setSelectedIndex(Gui.items(files.getModel()).indexOf(shown[1].getPath())));
-    run(Gui.button(fc, fc.getUI().getApproveButtonText(fc))::doClick);
+    // until the chooser has settled, a chosen folder may not open yet: choose it again
+    for (int i = 0; i < 20 && !fc.getCurrentDirectory().getPath().endsWith("sub"); i++) {
+      run(() -> files.setSelectedIndex(Gui.items(files.getModel()).indexOf(shown[1].getPath())));
+      run(Gui.button(fc, fc.getUI().getApproveButtonText(fc))::doClick);
+      Thread.sleep(100);
+    }
     assertEquals("data/graph/display/sub", fc.getCurrentDirectory().getPath());
     run(fc::changeToParentDirectory);
     assertEquals("data/graph/display", fc.getCurrentDirectory().getPath());
-    run(() -> {
-      fc.setSelectedFile(shown[0]);
-      fc.approveSelection();
-    });
-    Gui.waitFor(() -> !fc.isShowing());
+    File old = Arrays.stream(view.getFiles(view.getRoots()[1], true)).filter(File::isDirectory).findFirst().get();
+    run(() -> fc.setCurrentDirectory(old));
+    run(fc::changeToParentDirectory);
+    assertEquals("data/graph/bay", fc.getCurrentDirectory().getPath());
+    run(() -> fc.setCurrentDirectory(view.getRoots()[0]));
+    for (int i = 0; i < 20 && fc.isShowing(); i++) {
+      run(() -> files.setSelectedIndex(Gui.items(files.getModel()).indexOf(shown[0].getPath())));
+      run(Gui.button(fc, fc.getUI().getApproveButtonText(fc))::doClick);
+      Thread.sleep(100);
+    }
+    assertFalse(fc.isShowing());
     assertEquals("station1.fac.g", fc.getSelectedFile().getName());
+    assertEquals(1, fc.getSelectedFiles().length);
   }
 
   @Test

@@ -33,10 +33,10 @@ class PinYinFilterTest {
     PinYinFilterComboBox combo = Gui.waitForFirst(PinYinFilterComboBox.class);
     PinYinFilterComboBoxModel model = (PinYinFilterComboBoxModel) combo.getModel();
     JTextField editor = (JTextField) combo.getEditor().getEditorComponent();
-    String[][] cases = { { "gj", "国家" }, { "ty", "体育" }, { "yd", "运动" }, { "国", "国家" } };
+    String[][] cases = { { "gj", "国家" }, { "ty", "体育" }, { "yd", "运动" }, { "." }, { "国", "国家" } };
     for (String[] c : cases) {
       run(() -> editor.setText(c[0]));
-      assertEquals(Arrays.asList(c[1]), Gui.items(model), c[0]);
+      assertEquals(Arrays.asList(c).subList(1, c.length), Gui.items(model), c[0]);
     }
     assertTrue(combo.isPopupVisible());
     run(() -> combo.setSelectedItem(model.getElementAt(0)));
@@ -84,6 +84,8 @@ class PinYinFilterTest {
     assertNotNull(Gui.showingDialog("查找"));
     assertEquals(1, list.getModel().getSize());
     assertEquals("华北", list.getModel().getElementAt(0));
+    run(() -> list.getTextField().setText("."));
+    assertEquals(0, list.getModel().getSize());
     run(() -> list.getTextField().setText(""));
     assertEquals(3, list.getModel().getSize());
   }
@@ -98,6 +100,8 @@ class PinYinFilterTest {
       assertTrue(printed.toString().contains("[华北.东北]"));
       run(() -> field.setText("华"));
       assertTrue(printed.toString().contains("[华北.东北, 华中]"));
+      run(() -> field.setText("华."));
+      assertTrue(printed.toString().endsWith("[]\ndot=2,mark=2\n"));
 
       List<JMenuItem> modes = findAll(field.popupMenu, JMenuItem.class, m -> true);
       run(modes.get(1)::doClick);
