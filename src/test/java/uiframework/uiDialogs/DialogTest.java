@@ -214,9 +214,13 @@ class DialogTest {
     }
   }
 
-  /** A program whose first progress dialog waits on a task that ends at once. */
+  /** A program whose progress dialogs, the first one included, wait on tasks that end at once. */
   public static void main(String[] args) {
-    System.out.print(UIProgressDialog.executeForegroundAndWait(() -> { }, null, "进度", "瞬间"));
+    boolean cancelled = false;
+    for (int i = 0; i < 100; i++) {
+      cancelled |= UIProgressDialog.executeForegroundAndWait(() -> { }, null, "进度", "瞬间");
+    }
+    System.out.print(cancelled);
     System.exit(0);
   }
 

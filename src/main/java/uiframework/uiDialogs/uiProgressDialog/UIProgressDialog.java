@@ -749,7 +749,7 @@ public class UIProgressDialog {
 
 		invoker.start();
 
-		monitor.dialog.setVisible(true);
+		monitor.showDialog();
 	}
 
 	/**
@@ -822,7 +822,7 @@ public class UIProgressDialog {
 		invoker.start();
 
 		// 显示模态对话框, 直到任务结束或被取消
-		monitor.dialog.setVisible(true);
+		monitor.showDialog();
 
 		return monitor.isCanceled();
 	}
@@ -902,7 +902,7 @@ public class UIProgressDialog {
 				wait.exit();
 			}
 		});
-		monitor.dialog.setVisible(true);
+		monitor.showDialog();
 		if (!modal)
 			wait.enter();
 
@@ -976,9 +976,29 @@ public class UIProgressDialog {
 		monitor.invokeTimer.start();
 
 		invoker.start();
-		monitor.dialog.setVisible(true);
+		monitor.showDialog();
 
 		return monitor.isCanceled();
+	}
+
+	/**
+	 * The dialog is shown on the event thread, so a close queued there can't come between the
+	 * show of a modal dialog and its wait, which would leave the caller waiting for good.
+	 */
+	private void showDialog() {
+		if (SwingUtilities.isEventDispatchThread()) {
+			dialog.setVisible(true);
+			return;
+		}
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					dialog.setVisible(true);
+				}
+			});
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
