@@ -149,6 +149,15 @@ class FileChooserTest {
     }
   }
 
+  /** Chooses file in the list and presses the approve button; until the chooser has settled a choice may not take, so again until done. */
+  private static void choose(JFileChooser fc, JList<?> files, File file, java.util.function.BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+      run(() -> files.setSelectedIndex(Gui.items(files.getModel()).indexOf(file.getPath())));
+      run(Gui.button(fc, fc.getUI().getApproveButtonText(fc))::doClick);
+      Thread.sleep(100);
+    }
+  }
+
   @Test
   void remoteChooserWalksTheFileServerAndChoosesAFile() throws Exception {
     new Thread(() -> uiframework.widgets.remoteFileChooser.Test.main(new String[0])).start();
@@ -162,12 +171,7 @@ class FileChooserTest {
     assertFalse(shown[0].isDirectory());
     assertTrue(shown[1].isDirectory());
     JList<?> files = findAll(fc, JList.class, l -> l.getModel().getSize() == 2).get(0);
-    // until the chooser has settled, a chosen folder may not open yet: choose it again
-    for (int i = 0; i < 20 && !fc.getCurrentDirectory().getPath().endsWith("sub"); i++) {
-      run(() -> files.setSelectedIndex(Gui.items(files.getModel()).indexOf(shown[1].getPath())));
-      run(Gui.button(fc, fc.getUI().getApproveButtonText(fc))::doClick);
-      Thread.sleep(100);
-    }
+    choose(fc, files, shown[1], () -> fc.getCurrentDirectory().getPath().endsWith("sub"));
     assertEquals("data/graph/display/sub", fc.getCurrentDirectory().getPath());
     run(fc::changeToParentDirectory);
     assertEquals("data/graph/display", fc.getCurrentDirectory().getPath());
@@ -176,11 +180,7 @@ class FileChooserTest {
     run(fc::changeToParentDirectory);
     assertEquals("data/graph/bay", fc.getCurrentDirectory().getPath());
     run(() -> fc.setCurrentDirectory(view.getRoots()[0]));
-    for (int i = 0; i < 20 && fc.isShowing(); i++) {
-      run(() -> files.setSelectedIndex(Gui.items(files.getModel()).indexOf(shown[0].getPath())));
-      run(Gui.button(fc, fc.getUI().getApproveButtonText(fc))::doClick);
-      Thread.sleep(100);
-    }
+    choose(fc, files, shown[0], () -> !fc.isShowing());
     assertFalse(fc.isShowing());
     assertEquals("station1.fac.g", fc.getSelectedFile().getName());
     assertEquals(1, fc.getSelectedFiles().length);
