@@ -36,8 +36,8 @@ public class UITree extends JTree {
    * The boolean is JTree's asksAllowsChildren flag. When it is true, a node counts as a leaf
    * according to getAllowsChildren rather than its child count.
    */
-  public UITree(TreeNode rootNodeIn , boolean b)  {
-    super(rootNodeIn, b);
+  public UITree(TreeNode rootNodeIn , boolean asksAllowsChildren)  {
+    super(rootNodeIn, asksAllowsChildren);
   }
 
 }

@@ -185,13 +185,13 @@ public class PopSetup extends JDialog {
 		// Start becomes today at midnight and end becomes now. Milliseconds are not cleared: init
 		// at 14:37:12.345 gives a start of 00:00:00.345 and an end of 14:37:12.345. The text
 		// fields stay empty until a date is chosen.
-		Calendar ba = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 		startDate = new Date();
-		ba.setTime(startDate);
-		ba.set(Calendar.HOUR_OF_DAY, 0);
-		ba.set(Calendar.MINUTE, 0);
-		ba.set(Calendar.SECOND, 0);
-		startDate = ba.getTime();
+		calendar.setTime(startDate);
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		startDate = calendar.getTime();
 		endDate = new Date();
 		jTabbedpanel = new JTabbedPane();
 		// ==================网格设置选项卡=======================
@@ -466,29 +466,29 @@ public class PopSetup extends JDialog {
 	 */
 	boolean setCurrentSelectDate(boolean isStartDate,
 			Date currentDate, Point point) {
-		Date tempDate = CalenderDialog.showDateDialog(PopSetup.this, "选择日期和时间",
+		Date pickedDate = CalenderDialog.showDateDialog(PopSetup.this, "选择日期和时间",
 				currentDate, true, point);
-		if (null == tempDate) {
+		if (null == pickedDate) {
 			return false;
 		}
-		boolean rzt = true;
+		boolean inOrder = true;
 		// The newly picked value is checked against the stored value of the other end. Choosing a
 		// start first is therefore limited by the end set in init().
 		if (isStartDate) {
-			rzt = checkStartAndEndDate(tempDate, endDate);
+			inOrder = checkStartAndEndDate(pickedDate, endDate);
 		} else {
-			rzt = checkStartAndEndDate(startDate, tempDate);
+			inOrder = checkStartAndEndDate(startDate, pickedDate);
 		}
 		// Only the X start/end fields are written here. The Y range fields get no picker and are
 		// plain text entry.
-		if (rzt) {
+		if (inOrder) {
 			if (isStartDate) {
-				startDate = tempDate;
+				startDate = pickedDate;
 				xStartTextField.setText(dateFormat
 						.format(startDate));
 				return true;
 			} else {
-				endDate = tempDate;
+				endDate = pickedDate;
 				xEndTextField.setText(dateFormat
 						.format(endDate));
 				return true;
@@ -511,7 +511,7 @@ public class PopSetup extends JDialog {
 		if (null == startDate || null == endDate) {
 			return false;
 		} else {
-			return startDate.getTime() < endDate.getTime() ? true : false;
+			return startDate.getTime() < endDate.getTime();
 		}
 	}
 

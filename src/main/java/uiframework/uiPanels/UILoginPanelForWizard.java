@@ -45,11 +45,11 @@ public class UILoginPanelForWizard extends UIWizardDialogPanel {
 	 * Maps each username to its expected password. It must be set before next is pressed, because
 	 * attempt reads it without a null check.
 	 */
-	private java.util.Hashtable usernamePasswordHash = null;;
+	private java.util.Hashtable usernamePasswordHash = null;
 
-	private int attemptCount = 0;;
+	private int attemptCount = 0;
 
-	private JLabel jLabel = null;
+	private JLabel promptLabel = null;
 
 	public UILoginPanelForWizard(UIWizardDialog dialog) {
 		super(dialog);
@@ -62,10 +62,10 @@ public class UILoginPanelForWizard extends UIWizardDialogPanel {
 	 * @return void
 	 */
 	private void initialize() {
-		jLabel = new JLabel();
-		jLabel.setBounds(new java.awt.Rectangle(45, 45, 196, 31));
-		jLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 18));
-		jLabel.setText("请输入用户名和密码");
+		promptLabel = new JLabel();
+		promptLabel.setBounds(new java.awt.Rectangle(45, 45, 196, 31));
+		promptLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 18));
+		promptLabel.setText("请输入用户名和密码");
 		passwordLabel = new JLabel();
 		passwordLabel.setBounds(new java.awt.Rectangle(75, 150, 76, 31));
 		passwordLabel.setText("密码：");
@@ -80,7 +80,7 @@ public class UILoginPanelForWizard extends UIWizardDialogPanel {
 		this.add(passwordLabel, null);
 		this.add(getUsernameComboBox(), null);
 		this.add(getPasswordField(), null);
-		this.add(jLabel, null);
+		this.add(promptLabel, null);
 	}
 
 	private JComboBox getUsernameComboBox() {

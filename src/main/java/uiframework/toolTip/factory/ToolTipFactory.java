@@ -99,10 +99,10 @@ public abstract class ToolTipFactory {
         }
 
         Color borderColor = new Color(191,202,230, 220);
-        Color colour1 = new Color(255, 255, 255, 220);
-        Color colour2 = new Color(255, 255, 255);
+        Color fillColor1 = new Color(255, 255, 255, 220);
+        Color fillColor2 = new Color(255, 255, 255);
 
-        KDModernBalloonStyle style = new KDModernBalloonStyle(10, 10, borderColor, colour1, colour2);
+        KDModernBalloonStyle style = new KDModernBalloonStyle(10, 10, borderColor, fillColor1, fillColor2);
         style.setBorderThickness(1);
         style.enableAntiAliasing(true);
         style.setCornerStyles(false, false, false, false);//去掉气泡的圆角形式

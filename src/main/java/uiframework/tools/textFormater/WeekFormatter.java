@@ -17,12 +17,12 @@ public class WeekFormatter extends TextFormater{
 		Calendar calendar = Calendar.getInstance();   
 		calendar.setTime(utilDate);
 		
-		int i = calendar.get(Calendar.DAY_OF_WEEK);
+		int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 		
 		String currentDate="";
 		
 		// Calendar numbers Sunday as 1 and Saturday as 7.
-		switch(i){
+		switch(dayOfWeek){
 			case 2: currentDate = "一";break;
 			case 3: currentDate = "二";break;
 			case 4: currentDate = "三";break;

@@ -58,14 +58,14 @@ public class MultiLeftMultiRightContainer extends JTabbedPane
 	{
 		for (int i = 0; i < this.getTabVec().size(); i++)
 		{
-			Vector temV = new Vector();
+			Vector tabPara = new Vector();
 			Vector v = (Vector) this.getTabVec().get(i);
-			temV.add(v.get(0));
-			temV.add(v.get(1));
-			temV.add(v.get(2));
-			temV.add(v.get(3));
-			temV.add(v.get(4));
-			this.tabParaVec.add(temV);
+			tabPara.add(v.get(0));
+			tabPara.add(v.get(1));
+			tabPara.add(v.get(2));
+			tabPara.add(v.get(3));
+			tabPara.add(v.get(4));
+			this.tabParaVec.add(tabPara);
 		}
 	}
 
@@ -83,34 +83,34 @@ public class MultiLeftMultiRightContainer extends JTabbedPane
 	{
 		for (int i = 0; i < this.getTabPara().size(); i++)
 		{
-			Component c = null;
-			Component c2 = null;
+			Component leftComponent = null;
+			Component rightComponent = null;
 			Vector v = (Vector) this.getTabPara().get(i);
 			// A component that is already a JScrollPane is used as it is. Any other component is
 			// wrapped, with its bars switched off according to the UIProperties flags.
 			if (v.get(2) instanceof JScrollPane)
 			{
-				c = (Component) v.get(2);
+				leftComponent = (Component) v.get(2);
 			}
 			else
 			{
-				c = this.getLeftScrollPane((Component) v.get(2));
+				leftComponent = this.getLeftScrollPane((Component) v.get(2));
 			}
 			if (v.get(3) instanceof JScrollPane)
 			{
-				c2 = (Component) v.get(3);
+				rightComponent = (Component) v.get(3);
 			}
 			else
 			{
 				// 名为msgTab的面板直接放入，不再套滚动面板
 				if ((v.get(3) instanceof JPanel) && ("msgTab".equals(((JPanel) v.get(3)).getName())))
-					c2 = (Component) v.get(3);
+					rightComponent = (Component) v.get(3);
 				else
-					c2 = this.getRigthScrollPane((Component) v.get(3));
+					rightComponent = this.getRigthScrollPane((Component) v.get(3));
 			}
 			JSplitPane tmpSplitpane = new JSplitPane();
-			tmpSplitpane.setLeftComponent(c);
-			tmpSplitpane.setRightComponent(c2);
+			tmpSplitpane.setLeftComponent(leftComponent);
+			tmpSplitpane.setRightComponent(rightComponent);
 			tmpSplitpane.setContinuousLayout(true);
 			tmpSplitpane.setDividerLocation(150);
 			// This recomputes the divider from the two sides' preferred sizes after the 150 pixel

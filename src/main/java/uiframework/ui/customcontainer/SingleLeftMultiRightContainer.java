@@ -113,13 +113,13 @@ public class SingleLeftMultiRightContainer extends JSplitPane
 		int i = this.getTabVec().size();
 		for (int j = 0; j < i; j++)
 		{
-			Vector temV = new Vector();
+			Vector tabPara = new Vector();
 			Vector v = (Vector) this.getTabVec().get(j);
-			temV.add(v.get(0));
-			temV.add(v.get(1));
-			temV.add(v.get(2));
-			temV.add(v.get(3));
-			this.tabParaVec.add(temV);
+			tabPara.add(v.get(0));
+			tabPara.add(v.get(1));
+			tabPara.add(v.get(2));
+			tabPara.add(v.get(3));
+			this.tabParaVec.add(tabPara);
 		}
 	}
 

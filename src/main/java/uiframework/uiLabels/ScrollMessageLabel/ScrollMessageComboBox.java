@@ -10,7 +10,7 @@ import javax.swing.JComboBox;
  */
 public class ScrollMessageComboBox extends JComboBox {
 
-	private int capacitance = 20;
+	private int capacity = DEFAULT_CAPACITY;
 
 	private final static int DEFAULT_CAPACITY = 20;
 
@@ -28,7 +28,7 @@ public class ScrollMessageComboBox extends JComboBox {
 
 	public void addMessage(Object message) {
 		addItem(message);
-		if (getModel().getSize() > capacitance) {
+		if (getModel().getSize() > capacity) {
 			removeItemAt(getModel().getSize() - 1);
 		}
 	}
