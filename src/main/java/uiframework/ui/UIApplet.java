@@ -276,8 +276,8 @@ public class UIApplet extends JApplet {
 
 		/**
 		 * The container type decides the cast. For types 0 and 1 the single left component is
-		 * hidden. For type 2 only the split panes of tabs 0 and 1 are looked up. Other types
-		 * change nothing.
+		 * hidden. For type 2 the selected tab's split pane is toggled. Other types change
+		 * nothing.
 		 */
 		public void showTreeOrNot() {
 

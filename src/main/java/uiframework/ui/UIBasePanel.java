@@ -111,8 +111,7 @@ public class UIBasePanel extends JPanel {
 	/*Sets the size of this panel*/
 
 	public void setPanelSize(int width, int height) {
-		Dimension d = null;
-		d = Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 		// A size larger than the screen is replaced by the fixed 1152 or 921, not by the screen
 		// size. Example: width 1920 on a 1366-wide screen becomes 1152.
 		if (width > d.width) {

@@ -116,12 +116,12 @@ public abstract class UIFrame extends JFrame {
       // true, a JTattoo look and feel uses its theme's isWindowDecorationOn, and anything else is
       // false.
       boolean oldMetalOrAbPLF = false;
-      javax.swing.LookAndFeel plf = UIManager.getLookAndFeel();
-      if (plf instanceof javax.swing.plaf.metal.MetalLookAndFeel) {
+      LookAndFeel plf = UIManager.getLookAndFeel();
+      if (plf instanceof MetalLookAndFeel) {
         oldMetalOrAbPLF = true;
       }
-      if (plf instanceof com.jtattoo.plaf.AbstractLookAndFeel) {
-        oldMetalOrAbPLF = com.jtattoo.plaf.AbstractLookAndFeel.getTheme()
+      if (plf instanceof AbstractLookAndFeel) {
+        oldMetalOrAbPLF = AbstractLookAndFeel.getTheme()
             .isWindowDecorationOn();
       }
 
@@ -167,11 +167,11 @@ public abstract class UIFrame extends JFrame {
       // Same decoration test, applied to the newly installed look and feel.
       boolean newMetalOrAbPLF = false;
       plf = UIManager.getLookAndFeel();
-      if (plf instanceof javax.swing.plaf.metal.MetalLookAndFeel) {
+      if (plf instanceof MetalLookAndFeel) {
         newMetalOrAbPLF = true;
       }
-      if (plf instanceof com.jtattoo.plaf.AbstractLookAndFeel) {
-        newMetalOrAbPLF = com.jtattoo.plaf.AbstractLookAndFeel.getTheme()
+      if (plf instanceof AbstractLookAndFeel) {
+        newMetalOrAbPLF = AbstractLookAndFeel.getTheme()
             .isWindowDecorationOn();
       }
 
@@ -208,31 +208,31 @@ public abstract class UIFrame extends JFrame {
       try {
 
         UIProperties.getInstance().setTheme(theme);
-        javax.swing.LookAndFeel plf = UIManager.getLookAndFeel();
+        LookAndFeel plf = UIManager.getLookAndFeel();
         // The theme is changed through static setters, and then the same look and feel is
         // installed again below so that its defaults are rebuilt from the new theme. Metal ignores
         // the name and always goes back to DefaultMetalTheme.
-        if (plf instanceof com.jtattoo.plaf.fast.FastLookAndFeel) {
-          com.jtattoo.plaf.fast.FastLookAndFeel.setTheme(theme);
-        } else if (plf instanceof com.jtattoo.plaf.smart.SmartLookAndFeel) {
-          com.jtattoo.plaf.smart.SmartLookAndFeel.setTheme(theme);
-        } else if (plf instanceof com.jtattoo.plaf.acryl.AcrylLookAndFeel) {
-          com.jtattoo.plaf.acryl.AcrylLookAndFeel.setTheme(theme);
-        } else if (plf instanceof com.jtattoo.plaf.aero.AeroLookAndFeel) {
-          com.jtattoo.plaf.aero.AeroLookAndFeel.setTheme(theme);
-        } else if (plf instanceof com.jtattoo.plaf.bernstein.BernsteinLookAndFeel) {
-          com.jtattoo.plaf.bernstein.BernsteinLookAndFeel.setTheme(theme);
-        } else if (plf instanceof com.jtattoo.plaf.aluminium.AluminiumLookAndFeel) {
-          com.jtattoo.plaf.aluminium.AluminiumLookAndFeel.setTheme(theme);
-        } else if (plf instanceof com.jtattoo.plaf.mcwin.McWinLookAndFeel) {
-          com.jtattoo.plaf.mcwin.McWinLookAndFeel.setTheme(theme);
-        } else if (plf instanceof com.jtattoo.plaf.mint.MintLookAndFeel) {
-          com.jtattoo.plaf.mint.MintLookAndFeel.setTheme(theme);
-        } else if (plf instanceof com.jtattoo.plaf.hifi.HiFiLookAndFeel) {
-          com.jtattoo.plaf.hifi.HiFiLookAndFeel.setTheme(theme);
-        } else if (plf instanceof com.jtattoo.plaf.luna.LunaLookAndFeel) {
-          com.jtattoo.plaf.luna.LunaLookAndFeel.setTheme(theme);
-        } else if (plf instanceof javax.swing.plaf.metal.MetalLookAndFeel) {
+        if (plf instanceof FastLookAndFeel) {
+          FastLookAndFeel.setTheme(theme);
+        } else if (plf instanceof SmartLookAndFeel) {
+          SmartLookAndFeel.setTheme(theme);
+        } else if (plf instanceof AcrylLookAndFeel) {
+          AcrylLookAndFeel.setTheme(theme);
+        } else if (plf instanceof AeroLookAndFeel) {
+          AeroLookAndFeel.setTheme(theme);
+        } else if (plf instanceof BernsteinLookAndFeel) {
+          BernsteinLookAndFeel.setTheme(theme);
+        } else if (plf instanceof AluminiumLookAndFeel) {
+          AluminiumLookAndFeel.setTheme(theme);
+        } else if (plf instanceof McWinLookAndFeel) {
+          McWinLookAndFeel.setTheme(theme);
+        } else if (plf instanceof MintLookAndFeel) {
+          MintLookAndFeel.setTheme(theme);
+        } else if (plf instanceof HiFiLookAndFeel) {
+          HiFiLookAndFeel.setTheme(theme);
+        } else if (plf instanceof LunaLookAndFeel) {
+          LunaLookAndFeel.setTheme(theme);
+        } else if (plf instanceof MetalLookAndFeel) {
           MetalLookAndFeel.setCurrentTheme(new DefaultMetalTheme());
         }
 
@@ -332,10 +332,8 @@ public abstract class UIFrame extends JFrame {
     // the arguments are ignored; the frame fills the screen minus a margin
 
     Dimension screenDimension = Toolkit.getDefaultToolkit().getScreenSize();
-    double height = screenDimension.getHeight();
-
     int defaultWidth = (int) screenDimension.getWidth();
-    int defaultHeight = (int) height;
+    int defaultHeight = (int) screenDimension.getHeight();
 
     // Example: a 1920x1080 screen gives bounds (20, 20, 1880, 1020), leaving 20 px at the left,
     // right and top and 40 px at the bottom.

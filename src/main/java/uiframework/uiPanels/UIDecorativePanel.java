@@ -9,12 +9,9 @@ import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 
 /**
- *  用一个面板作为装饰图标
+ *  用一个面板作为装饰图标. Paints the icon stretched over the whole panel.
  */
 public class UIDecorativePanel extends JPanel {
-    /**
-     * Paints the icon stretched over the whole panel.
-     */
     private ImageIcon imageIcon = null;
 
     public UIDecorativePanel() {

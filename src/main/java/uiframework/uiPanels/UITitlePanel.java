@@ -11,13 +11,10 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * title panel
+ * title panel: a fixed 354 by 70 header with stacked title, content and info labels in the
+ * center, and an icon panel on the east.
  */
 public class UITitlePanel extends JPanel {
-    /**
-     * Fixed 354 by 70 header: stacked title, content and info labels in the center, with an icon
-     * panel on the east.
-     */
     private UIDecorativePanel textPanel = null;
 
     private UIDecorativePanel iconPanel = null;

@@ -86,34 +86,34 @@ public class DoubleFormater extends TextFormater implements Serializable {
 
         // The new format replaces df, so the dotLength digit settings above no longer apply in J
         // style.
-        if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_J_STYLE)) {
+        if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_J_STYLE)) {
             df = new DecimalFormat(Messages.getString("DoubleFormater.1")); //$NON-NLS-1$
         }
 
         // With TAIL the marks go into the suffixes, and otherwise into the prefixes. When several
         // styles match in one block, each overwrites the last, so the last match wins.
-        if (MenuTool.maskTrue(signPosition, (long) DoubleFormater.DB_SHOW_SIGN_TAIL)) {
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_SIGN_ALL)) {
+        if (MenuTool.maskTrue(signPosition, DoubleFormater.DB_SHOW_SIGN_TAIL)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_SIGN_ALL)) {
                 df.setPositiveSuffix(Messages.getString("DoubleFormater.2")); //$NON-NLS-1$
                 df.setNegativeSuffix(Messages.getString("DoubleFormater.3"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_SIGN_NULL)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_SIGN_NULL)) {
                 df.setPositiveSuffix(Messages.getString("DoubleFormater.4")); //$NON-NLS-1$
                 df.setNegativeSuffix(Messages.getString("DoubleFormater.5"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_HORIZONTAL_ARROW)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_HORIZONTAL_ARROW)) {
                 df.setPositiveSuffix(Messages.getString("DoubleFormater.6")); //$NON-NLS-1$
                 df.setNegativeSuffix(Messages.getString("DoubleFormater.7"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_VERTICAL_ARROW)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_VERTICAL_ARROW)) {
                 df.setPositiveSuffix(Messages.getString("DoubleFormater.8")); //$NON-NLS-1$
                 df.setNegativeSuffix(Messages.getString("DoubleFormater.9"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_LEFT_INCLINED_ARROW)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_LEFT_INCLINED_ARROW)) {
                 df.setPositiveSuffix(Messages.getString("DoubleFormater.10")); //$NON-NLS-1$
                 df.setNegativeSuffix(Messages.getString("DoubleFormater.11"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_RIGHT_INCLINED_ARROW)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_RIGHT_INCLINED_ARROW)) {
                 df.setPositiveSuffix(Messages.getString("DoubleFormater.12")); //$NON-NLS-1$
                 df.setNegativeSuffix(Messages.getString("DoubleFormater.13"));
             }
@@ -123,27 +123,27 @@ public class DoubleFormater extends TextFormater implements Serializable {
             }
         }
         else {
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_SIGN_ALL)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_SIGN_ALL)) {
                 df.setPositivePrefix(Messages.getString("DoubleFormater.14")); //$NON-NLS-1$
                 df.setNegativePrefix(Messages.getString("DoubleFormater.15"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_SIGN_NULL)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_SIGN_NULL)) {
                 df.setPositivePrefix(Messages.getString("DoubleFormater.16")); //$NON-NLS-1$
                 df.setNegativePrefix(Messages.getString("DoubleFormater.17"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_HORIZONTAL_ARROW)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_HORIZONTAL_ARROW)) {
                 df.setPositivePrefix(Messages.getString("DoubleFormater.18")); //$NON-NLS-1$
                 df.setNegativePrefix(Messages.getString("DoubleFormater.19"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_VERTICAL_ARROW)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_VERTICAL_ARROW)) {
                 df.setPositivePrefix(Messages.getString("DoubleFormater.20")); //$NON-NLS-1$
                 df.setNegativePrefix(Messages.getString("DoubleFormater.21"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_LEFT_INCLINED_ARROW)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_LEFT_INCLINED_ARROW)) {
                 df.setPositivePrefix(Messages.getString("DoubleFormater.22")); //$NON-NLS-1$
                 df.setNegativePrefix(Messages.getString("DoubleFormater.23"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_RIGHT_INCLINED_ARROW)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_RIGHT_INCLINED_ARROW)) {
                 df.setPositivePrefix(Messages.getString("DoubleFormater.24")); //$NON-NLS-1$
                 df.setNegativePrefix(Messages.getString("DoubleFormater.25"));
             }
@@ -151,28 +151,28 @@ public class DoubleFormater extends TextFormater implements Serializable {
 
         // HEAD is checked after the block above. Without TAIL its prefixes overwrite those just
         // set. With TAIL as well, the value gets both a suffix and a prefix.
-        if (MenuTool.maskTrue(signPosition, (long) DoubleFormater.DB_SHOW_SIGN_HEAD)) {
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_SIGN_ALL)) {
+        if (MenuTool.maskTrue(signPosition, DoubleFormater.DB_SHOW_SIGN_HEAD)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_SIGN_ALL)) {
                 df.setPositivePrefix(Messages.getString("DoubleFormater.26")); //$NON-NLS-1$
                 df.setNegativePrefix(Messages.getString("DoubleFormater.27"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_SIGN_NULL)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_SIGN_NULL)) {
                 df.setPositivePrefix(Messages.getString("DoubleFormater.28")); //$NON-NLS-1$
                 df.setNegativePrefix(Messages.getString("DoubleFormater.29"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_HORIZONTAL_ARROW)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_HORIZONTAL_ARROW)) {
                 df.setPositivePrefix(Messages.getString("DoubleFormater.30")); //$NON-NLS-1$
                 df.setNegativePrefix(Messages.getString("DoubleFormater.31"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_VERTICAL_ARROW)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_VERTICAL_ARROW)) {
                 df.setPositivePrefix(Messages.getString("DoubleFormater.32")); //$NON-NLS-1$
                 df.setNegativePrefix(Messages.getString("DoubleFormater.33"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_LEFT_INCLINED_ARROW)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_LEFT_INCLINED_ARROW)) {
                 df.setPositivePrefix(Messages.getString("DoubleFormater.34")); //$NON-NLS-1$
                 df.setNegativePrefix(Messages.getString("DoubleFormater.35"));
             }
-            if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_RIGHT_INCLINED_ARROW)) {
+            if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_RIGHT_INCLINED_ARROW)) {
                 df.setPositivePrefix(Messages.getString("DoubleFormater.36")); //$NON-NLS-1$
                 df.setNegativePrefix(Messages.getString("DoubleFormater.37"));
             }
@@ -180,10 +180,10 @@ public class DoubleFormater extends TextFormater implements Serializable {
 
         // Only the number changes here, because the affixes are already chosen. The absolute value
         // is taken before negating, so with both flags 5 and -5 both become -5.
-        if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_SIGN_NULL)) { //显示绝对值
+        if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_SIGN_NULL)) { //显示绝对值
             value = Math.abs(value);
         }
-        if (MenuTool.maskTrue(style, (long) DoubleFormater.DB_SHOW_SIGN_OPP)) { //相反数
+        if (MenuTool.maskTrue(style, DoubleFormater.DB_SHOW_SIGN_OPP)) { //相反数
             value = -1 * value;
         }
 

@@ -39,15 +39,14 @@ public class ScrollListPanel extends JPanel {
 	}
 
 	private void initialize() {
-		BorderLayout borderLayout;
-		borderLayout = new BorderLayout();
+		BorderLayout borderLayout = new BorderLayout();
 		borderLayout.setHgap(5);
 		this.setLayout(borderLayout);
 		// This creates titleLabel, which setTitle uses directly, so initialize must run in the
 		// constructor before any setTitle call.
-		this.add(getTitleLable(), java.awt.BorderLayout.WEST);
-		this.add(getButtonPanel(), java.awt.BorderLayout.EAST);
-		this.add(getScrollMessageComboBox(), java.awt.BorderLayout.CENTER);
+		this.add(getTitleLable(), BorderLayout.WEST);
+		this.add(getButtonPanel(), BorderLayout.EAST);
+		this.add(getScrollMessageComboBox(), BorderLayout.CENTER);
 	}
 
 	private JButton getClearButton() {
