@@ -15,6 +15,8 @@ import java.awt.HeadlessException;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 
@@ -25,7 +27,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.WindowConstants;
-import javax.swing.border.BevelBorder;
+import javax.swing.border.EtchedBorder;
 
 import uiframework.tools.Tool;
 import uiframework.uiDialogs.UIDialog;
@@ -146,7 +148,7 @@ public class UIPlainDialog extends UIDialog {
 		setSize(new Dimension(640, 480));		
 		// Closing through the window frame clicks cancel, so the cancel handlers run and the flag
 		// becomes 0.
-		addWindowListener(new java.awt.event.WindowAdapter() {
+		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				super.windowClosing(e);
 				getCancelButton().doClick();
@@ -254,13 +256,13 @@ public class UIPlainDialog extends UIDialog {
 			});
 			
 			// Escape pressed anywhere in the dialog clicks cancel.
-			cancelButton.registerKeyboardAction(new java.awt.event.ActionListener()
+			cancelButton.registerKeyboardAction(new ActionListener()
             {
-                public void actionPerformed(java.awt.event.ActionEvent e)
+                public void actionPerformed(ActionEvent e)
                 {
                     cancelButton.doClick();
                 }
-            }, KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0),
+            }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
                                             JComponent.WHEN_IN_FOCUSED_WINDOW);		
 		}
 		if (contentList.size() > 1){
@@ -359,7 +361,7 @@ public class UIPlainDialog extends UIDialog {
 			GridLayout gridLayout = new GridLayout();
 			gridLayout.setRows(1);
 			southPanel = new JPanel();
-			southPanel.setBorder(BorderFactory.createEtchedBorder(BevelBorder.LOWERED));
+			southPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 			southPanel.setLayout(gridLayout);
 			// The help panel is included only if help was visible when this panel was built.
 			if(isHelpButtonVisible)   
@@ -409,8 +411,8 @@ public class UIPlainDialog extends UIDialog {
 		if (helpButton == null) {
 			helpButton = new JButton();
 			helpButton.setVisible(isHelpButtonVisible());
-			helpButton.addActionListener(new java.awt.event.ActionListener() {
-				public void actionPerformed(java.awt.event.ActionEvent e) {	
+			helpButton.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {	
 					for (int i=0; i<contentList.size(); i++){
 						((UIPlainDialogPanel)contentList.get(i)).helpActionProformed(e);
 					}

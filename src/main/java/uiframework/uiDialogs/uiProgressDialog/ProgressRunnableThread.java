@@ -29,8 +29,8 @@ class ProgressRunnableThread extends Thread {
 
 		try {
 			runner.run();
-		} catch (Throwable localThrowable) {
-			localThrowable.printStackTrace();
+		} catch (Throwable throwable) {
+			throwable.printStackTrace();
 		} finally {// 确保一定被调用
 			progressDialog.finished();
 		}

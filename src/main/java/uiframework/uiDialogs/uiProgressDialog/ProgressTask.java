@@ -5,5 +5,5 @@ package uiframework.uiDialogs.uiProgressDialog;
  */
 public interface ProgressTask
 {
-	 public void run(UIProgressDialog  uiprogressdialog);
+	 public void run(UIProgressDialog progressDialog);
 }

@@ -29,8 +29,8 @@ class ProgressTaskThread extends Thread {
 
 		try {
 			taskRunner.run(progressDialog);
-		} catch (Throwable localThrowable) {
-			localThrowable.printStackTrace();
+		} catch (Throwable throwable) {
+			throwable.printStackTrace();
 		} finally {// 确保一定被调用
 			progressDialog.finished();
 		}

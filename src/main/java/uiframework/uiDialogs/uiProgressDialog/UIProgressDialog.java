@@ -303,7 +303,7 @@ public class UIProgressDialog {
 
 		// The window's close button does nothing. The dialog goes away only through cancel
 		// (setCanceled) or completion (finished/worked), both via closeDialog().
-		dialog.setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
+		dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		// A task that ended before the dialog opened has already asked to close it: close it now.
 		dialog.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowOpened(java.awt.event.WindowEvent e) {
@@ -353,20 +353,20 @@ public class UIProgressDialog {
 		}
 
 		class ExcuteRunnable implements Runnable {
-			public UIProgressDialog progressdialog;
+			public UIProgressDialog progressDialog;
 			private int taskMax;
 
-			public ExcuteRunnable(UIProgressDialog p,
+			public ExcuteRunnable(UIProgressDialog progressDialog,
 					int taskMax) {
-				this.progressdialog = p;
+				this.progressDialog = progressDialog;
 				this.taskMax = taskMax;
 			}
 
 			public void run() {
 				// 在事件线程中更新进度条并创建对话框.
-				progressdialog.taskBar.setMaximum(taskMax);
-				progressdialog.taskBar.setMinimum(0);
-				progressdialog.taskBar.setValue(0);
+				progressDialog.taskBar.setMaximum(taskMax);
+				progressDialog.taskBar.setMinimum(0);
+				progressDialog.taskBar.setValue(0);
 				createDialog();
 			}
 
@@ -483,7 +483,7 @@ public class UIProgressDialog {
 		long elapsedTime = t1 - t0;
 		// 估计剩余的时间(按目前的速度)
 		long timeLeft = (long) ((double) (System.currentTimeMillis() - t0)
-				/ (double) min * (max - min));
+				/ min * (max - min));
 
 		// The dialog is shown once, and only after the decide delay has passed while the estimate
 		// still exceeds millisToPopup. bStarted keeps later calls from showing it again.
@@ -519,7 +519,7 @@ public class UIProgressDialog {
 					return;
 
 				long timeLeft = (long) ((double) (System.currentTimeMillis() - t0)
-						/ (double) min * (max - min));
+						/ min * (max - min));
 				String desc = "预计剩余时间: " + convertTimeDesc(timeLeft);
 				jLableTimeLeft.setText(desc);
 				if(dialog!=null && dialog.isVisible()
@@ -591,8 +591,7 @@ public class UIProgressDialog {
 	public static void executeBackground(Runnable runnable,
 			Component parentComponent, String title, String taskName,
 			boolean modal, boolean canCancel, long millisToDecideToPopup) {
-		UIProgressDialog monitor = null;
-		monitor = new UIProgressDialog(parentComponent, title, modal,canCancel);
+		UIProgressDialog monitor = new UIProgressDialog(parentComponent, title, modal,canCancel);
 		monitor.setTaskName(taskName);
 		// A negative delay is treated as 0.
 		if(millisToDecideToPopup<0) monitor.setMillisToDecideToPopup(0);
@@ -607,8 +606,7 @@ public class UIProgressDialog {
 	public static void executeBackground(ProgressTask runnable,
 			Component parentComponent, String title, String taskName,
 			boolean modal, boolean canCancel, long millisToDecideToPopup) {
-		UIProgressDialog monitor = null;
-		monitor = new UIProgressDialog(parentComponent, title, modal,canCancel);
+		UIProgressDialog monitor = new UIProgressDialog(parentComponent, title, modal,canCancel);
 		monitor.setTaskName(taskName);
 		monitor.setMillisToDecideToPopup(millisToDecideToPopup);
 
@@ -627,8 +625,7 @@ public class UIProgressDialog {
 	 */
 	public static void executeForeground(Runnable runnable,Component parentComponent, String title, String taskName,
 			boolean modal, boolean canCancel) {
-		UIProgressDialog monitor = null;
-		monitor = new UIProgressDialog(parentComponent, title, modal,canCancel);
+		UIProgressDialog monitor = new UIProgressDialog(parentComponent, title, modal,canCancel);
 		monitor.setTaskName(taskName);
 		monitor.jLabelTaskName.setText(taskName);
 		monitor.t0 = System.currentTimeMillis();
@@ -697,9 +694,7 @@ public class UIProgressDialog {
 	 */
 	public static void executeForeground(ProgressTask runnable,Component parentComponent, String title, String taskName,
 			boolean modal, boolean canCancel) {
-		UIProgressDialog monitor = null;
-
-		monitor = new UIProgressDialog(parentComponent, title, modal,canCancel);
+		UIProgressDialog monitor = new UIProgressDialog(parentComponent, title, modal,canCancel);
 
 		monitor.setTaskName(taskName);
 
@@ -763,9 +758,7 @@ public class UIProgressDialog {
 	 */
 	public static boolean executeForegroundAndWait(Runnable runnable,
 			Component parentComponent, String title, String taskName) {
-		UIProgressDialog monitor = null;
-
-		monitor = new UIProgressDialog(parentComponent, title, true, true);
+		UIProgressDialog monitor = new UIProgressDialog(parentComponent, title, true, true);
 
 		monitor.setTaskName(taskName);
 
@@ -838,9 +831,7 @@ public class UIProgressDialog {
 	 */
 	public static boolean executeForegroundAndWait(ProgressTask runnable,
 			Component parentComponent, String title, String taskName,boolean modal,boolean canCancel) {
-		UIProgressDialog monitor = null;
-
-		monitor = new UIProgressDialog(parentComponent, title, modal,canCancel);
+		UIProgressDialog monitor = new UIProgressDialog(parentComponent, title, modal,canCancel);
 
 		monitor.setTaskName(taskName);
 		monitor.jLabelTaskName.setText(taskName);
@@ -920,9 +911,7 @@ public class UIProgressDialog {
 	 */
 	public static boolean executeForegroundAndWait(ProgressTask runnable,
 			Component parentComponent, String title, String taskName) {
-		UIProgressDialog monitor = null;
-
-		monitor = new UIProgressDialog(parentComponent, title, true, true);
+		UIProgressDialog monitor = new UIProgressDialog(parentComponent, title, true, true);
 
 		monitor.setTaskName(taskName);
 		monitor.jLabelTaskName.setText(taskName);
@@ -1059,48 +1048,48 @@ public class UIProgressDialog {
 	 * 60000 ms prints "60 seconds". Remaining milliseconds are dropped, and 1000 ms or less on its
 	 * own gives "0 second". For example, 3723000 gives "1 hour 2 minutes 3 seconds".
 	 */
-	public static String convertTimeDesc(long cms) {
+	public static String convertTimeDesc(long millis) {
 		StringBuffer desc = new StringBuffer();
 
-		if (cms > 86400000L) {
-			long days = cms / 86400000L;
+		if (millis > 86400000L) {
+			long days = millis / 86400000L;
 			desc.append(days);
 			desc.append(days == 1 ? " day" : " days");
-			cms = cms % 86400000L;
-			if (cms == 0)
+			millis = millis % 86400000L;
+			if (millis == 0)
 				return desc.toString();
 		}
 
-		if (cms > 3600 * 1000) {
-			long hours = cms / (3600 * 1000);
+		if (millis > 3600 * 1000) {
+			long hours = millis / (3600 * 1000);
 			if (desc.length() != 0)
 				desc.append(" ");
 			desc.append(hours);
 			desc.append((hours == 1 ? " hour" : " hours"));
-			cms = cms % (3600 * 1000);
-			if (cms == 0)
+			millis = millis % (3600 * 1000);
+			if (millis == 0)
 				return desc.toString();
 		}
 
-		if (cms > 60 * 1000) {
-			long minutes = cms / (60 * 1000);
+		if (millis > 60 * 1000) {
+			long minutes = millis / (60 * 1000);
 			if (desc.length() != 0)
 				desc.append(" ");
 			desc.append(minutes);
 			desc.append((minutes == 1 ? " minute" : " minutes"));
-			cms = cms % (60 * 1000);
-			if (cms == 0)
+			millis = millis % (60 * 1000);
+			if (millis == 0)
 				return desc.toString();
 		}
 
-		if (cms > 1000) {
-			long seconds = cms / 1000;
+		if (millis > 1000) {
+			long seconds = millis / 1000;
 			if (desc.length() != 0)
 				desc.append(" ");
 			desc.append(seconds);
 			desc.append((seconds == 1 ? " second" : " seconds"));
-			cms = cms % 1000;
-			if (cms == 0)
+			millis = millis % 1000;
+			if (millis == 0)
 				return desc.toString();
 		}
 
