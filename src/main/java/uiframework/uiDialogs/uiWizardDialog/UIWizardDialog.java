@@ -211,10 +211,10 @@ public class UIWizardDialog extends UIDialog implements PropertyChangeListener {
 	 */
 	private JPanel getHelpPanel() {
 		if (helpPanel == null) {
-			FlowLayout flowLayout1 = new FlowLayout();
-			flowLayout1.setAlignment(FlowLayout.LEFT);
+			FlowLayout flowLayout = new FlowLayout();
+			flowLayout.setAlignment(FlowLayout.LEFT);
 			helpPanel = new JPanel();
-			helpPanel.setLayout(flowLayout1);
+			helpPanel.setLayout(flowLayout);
 			helpPanel.add(getHelpButton(), null);
 		}
 		return helpPanel;
@@ -229,7 +229,7 @@ public class UIWizardDialog extends UIDialog implements PropertyChangeListener {
 		if (buttonPanel == null) {
 			buttonPanel = new JPanel();
 			buttonPanel.setLayout(new GridBagLayout());
-			javax.swing.JSeparator jSeparator1 = new javax.swing.JSeparator();
+			javax.swing.JSeparator separator = new javax.swing.JSeparator();
 			javax.swing.Box box = new javax.swing.Box(
 					BoxLayout.X_AXIS);
 			GridBagConstraints constraints;
@@ -250,7 +250,7 @@ public class UIWizardDialog extends UIDialog implements PropertyChangeListener {
 			constraints = new java.awt.GridBagConstraints();
 			buttonPanel.add(box, constraints);
 			constraints = new java.awt.GridBagConstraints();
-			buttonPanel.add(jSeparator1, constraints);
+			buttonPanel.add(separator, constraints);
 		}
 		return buttonPanel;
 	}
@@ -481,7 +481,7 @@ public class UIWizardDialog extends UIDialog implements PropertyChangeListener {
 		wizardModel.setCurrentComponent(_panelId);
 		wizardModel.getCurrentComponent().aboutToDisplayPanel();
 		// get the panel ready.
-		cardLayout.show(cardPanel, _panelId.toString());
+		cardLayout.show(cardPanel, _panelId);
 		wizardModel.getCurrentComponent().displayingPanel();
 		// update title panel
 		WizardCompoent currentPanelDescriptor = wizardModel
@@ -490,8 +490,8 @@ public class UIWizardDialog extends UIDialog implements PropertyChangeListener {
 
 		// Cover and finish pages show only the decorative image. Pages "21" and "22" show both the
 		// image and the title panel. All other pages show the title panel only.
-		if (_panelId.equals("COVER_PAGE")
-				|| _panelId.equals("FINISH_PAGE")) {
+		if (_panelId.equals(WizardCompoent.CoverPage)
+				|| _panelId.equals(WizardCompoent.FinishPage)) {
 			// 封面显示
 			getUiTitlePanel().setVisible(false);
 			// With no decorative image, the decorative panel keeps whatever visibility the
@@ -501,7 +501,7 @@ public class UIWizardDialog extends UIDialog implements PropertyChangeListener {
 						currentPanelDescriptor.getDecorativeImage());
 				getUiDecorativePanel().setVisible(true);
 			}
-		} else if (_panelId.equals("21") || _panelId.equals("22")) {
+		} else if (_panelId.equals(WizardCompoent.FULL_DECOR_PAGE_1) || _panelId.equals(WizardCompoent.FULL_DECOR_PAGE_2)) {
 			getUiDecorativePanel().setImage(
 					currentPanelDescriptor.getDecorativeImage());
 			getUiDecorativePanel().setVisible(true);
@@ -560,7 +560,7 @@ public class UIWizardDialog extends UIDialog implements PropertyChangeListener {
 	 * @return the component that was queried
 	 */
 	public WizardCompoent getWizardComponent(String _identifier) {
-		return (getModel().getComponent(_identifier));
+		return getModel().getComponent(_identifier);
 	}
 
 	/**

@@ -18,8 +18,8 @@ public class UIWizardDialogPanel extends JPanel implements WizardCompoent,UIDial
 	/**
 	 * Both neighbours stay "UNSET_PAGE" until the setters are called.
 	 */
-	private String backPanelIdentifier = "UNSET_PAGE";
-	private String nextPanelIdentifier = "UNSET_PAGE";
+	private String backPanelIdentifier = UnSetPage;
+	private String nextPanelIdentifier = UnSetPage;
 	private boolean canNext = true;
 	private boolean canBack = true;
 	private boolean canCancel = true;

@@ -19,22 +19,22 @@ public class WizardController implements ActionListener {
      * Commands not matched below are ignored; each branch acts on the model's current component.
      */
     public void actionPerformed(ActionEvent ae) {
-        if (ae.getActionCommand().equals("CancelButtonActionCommand")) {
+        if (ae.getActionCommand().equals(UIWizardDialog.CANCEL_BUTTON_ACTION_COMMAND)) {
             this.cancelButtonPressed(ae);
-        } else if (ae.getActionCommand().equals("BackButtonActionCommand")) {
+        } else if (ae.getActionCommand().equals(UIWizardDialog.BACK_BUTTON_ACTION_COMMAND)) {
             this.backButtonPressed(ae);
-        } else if (ae.getActionCommand().equals("NextButtonActionCommand")) {
+        } else if (ae.getActionCommand().equals(UIWizardDialog.NEXT_BUTTON_ACTION_COMMAND)) {
             this.nextButtonPressed(ae);
-        } else if (ae.getActionCommand().equals("HelpButtonActionCommand")) {
+        } else if (ae.getActionCommand().equals(UIWizardDialog.HELP_BUTTON_ACTION_COMMAND)) {
             this.helpButtonPressed(ae);
         }
     }
 
     private void cancelButtonPressed(ActionEvent ae) {
     	WizardCompoent component = wizardDialog.getModel().getCurrentComponent();
-    	// The panel's cancel hook runs before the dialog closes with code 1.
+    	// The panel's cancel hook runs before the dialog closes with the cancel code.
     	component.cancelActionPerformed(ae);
-        wizardDialog.close(1);
+        wizardDialog.close(UIWizardDialog.CANCEL_RETURN_CODE);
     }
 
     private void helpButtonPressed(ActionEvent ae) {
@@ -52,7 +52,7 @@ public class WizardController implements ActionListener {
         // Only the finish page closes the dialog; every other page, FULL_DECOR_PAGE_2 included,
         // moves to its next descriptor.
         if(current.equals(WizardCompoent.FinishPage)){
-        	wizardDialog.close(0);
+        	wizardDialog.close(UIWizardDialog.FINISH_RETURN_CODE);
         }else{
         	wizardDialog.setCurrentPanel(next);
         }
@@ -74,25 +74,25 @@ public class WizardController implements ActionListener {
         WizardModel wizardModel = wizardDialog.getModel();
         WizardCompoent panel = wizardModel.getCurrentComponent();
         if (panel.getPanelIdentifier().equals(WizardCompoent.FinishPage)) {
-            wizardModel.setBackButtonText("上一步");
+            wizardModel.setBackButtonText(UIWizardDialog.BACK_BUTTON_TEXT);
             wizardModel.setBackButtonIcon(UIWizardDialog.BACK_ICON);
-            wizardModel.setNextFinishButtonText("完成");
+            wizardModel.setNextFinishButtonText(UIWizardDialog.FINISH_BUTTON_TEXT);
             wizardModel.setNextFinishButtonIcon(UIWizardDialog.FINISH_ICON);
-            wizardModel.setCancelButtonText("取消");
+            wizardModel.setCancelButtonText(UIWizardDialog.CANCEL_BUTTON_TEXT);
             wizardModel.setCancelButtonIcon(UIWizardDialog.CANCEL_ICON);
         }else if(panel.getPanelIdentifier().equals(WizardCompoent.FULL_DECOR_PAGE_2)){
-        	wizardModel.setBackButtonText("上一步");
+        	wizardModel.setBackButtonText(UIWizardDialog.BACK_BUTTON_TEXT);
             wizardModel.setBackButtonIcon(UIWizardDialog.BACK_ICON);
-            wizardModel.setNextFinishButtonText("完成");
+            wizardModel.setNextFinishButtonText(UIWizardDialog.FINISH_BUTTON_TEXT);
             wizardModel.setNextFinishButtonIcon(UIWizardDialog.FINISH_ICON);
-            wizardModel.setCancelButtonText("取消");
+            wizardModel.setCancelButtonText(UIWizardDialog.CANCEL_BUTTON_TEXT);
             wizardModel.setCancelButtonIcon(UIWizardDialog.CANCEL_ICON);
         } else {
-        	wizardModel.setBackButtonText("上一步");
+        	wizardModel.setBackButtonText(UIWizardDialog.BACK_BUTTON_TEXT);
             wizardModel.setBackButtonIcon(UIWizardDialog.BACK_ICON);
-            wizardModel.setNextFinishButtonText("下一步");
+            wizardModel.setNextFinishButtonText(UIWizardDialog.NEXT_BUTTON_TEXT);
             wizardModel.setNextFinishButtonIcon(UIWizardDialog.NEXT_ICON);
-            wizardModel.setCancelButtonText("取消");
+            wizardModel.setCancelButtonText(UIWizardDialog.CANCEL_BUTTON_TEXT);
             wizardModel.setCancelButtonIcon(UIWizardDialog.CANCEL_ICON);
         }
 
