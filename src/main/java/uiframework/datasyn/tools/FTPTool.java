@@ -21,8 +21,8 @@ public class FTPTool {
 
     static private final int BUFFERLENGTH = 512;
 
-    public static void delFile(String sFtpIP, String sFtpUser, String sFtpPassedWord, Vector vFileNames) throws Exception {
-        FTPClient client = connectForDel(sFtpIP, sFtpUser, sFtpPassedWord);
+    public static void delFile(String sFtpIP, String sFtpUser, String sFtpPassword, Vector vFileNames) throws Exception {
+        FTPClient client = connectForDel(sFtpIP, sFtpUser, sFtpPassword);
         for (int i = 0; i < vFileNames.size(); i++)
         {
             client.deleteFile(vFileNames.get(i).toString());
@@ -30,10 +30,10 @@ public class FTPTool {
         closeFTP(client);
     }
 
-    public static void getFile(String sFtpIP, String sFtpUser, String sFtpPassedWord, String sRemoteFile, String sLocalFile) {
+    public static void getFile(String sFtpIP, String sFtpUser, String sFtpPassword, String sRemoteFile, String sLocalFile) {
         FTPClient ftp = null;
         try {
-            ftp = connect(sFtpIP, sFtpUser, sFtpPassedWord);
+            ftp = connect(sFtpIP, sFtpUser, sFtpPassword);
             getFile(ftp, sRemoteFile, sLocalFile);
             closeFTP(ftp);
         } catch (Exception e) {
@@ -41,10 +41,10 @@ public class FTPTool {
         }
     }
 
-    public static void putFile(String sFtpIP, String sFtpUser, String sFtpPassedWord, String sRemoteFile, String sLocalFile) {
+    public static void putFile(String sFtpIP, String sFtpUser, String sFtpPassword, String sRemoteFile, String sLocalFile) {
         FTPClient ftp = null;
         try {
-            ftp = connect(sFtpIP, sFtpUser, sFtpPassedWord);
+            ftp = connect(sFtpIP, sFtpUser, sFtpPassword);
             putFile(ftp, sRemoteFile, sLocalFile);
             closeFTP(ftp);
         } catch (Exception e) {
@@ -52,11 +52,11 @@ public class FTPTool {
         }
     }
 
-    public static Vector listFileNames(String sFtpIP, String sFtpUser, String sFtpPassedWord, String sRemoteFile) {
+    public static Vector listFileNames(String sFtpIP, String sFtpUser, String sFtpPassword, String sRemoteFile) {
         FTPClient ftp = null;
         Vector vFileNames = new Vector();
         try {
-            ftp = connect(sFtpIP, sFtpUser, sFtpPassedWord);
+            ftp = connect(sFtpIP, sFtpUser, sFtpPassword);
             vFileNames = listFileNames(ftp, sRemoteFile);
             closeFTP(ftp);
         } catch (Exception e) {
@@ -65,12 +65,12 @@ public class FTPTool {
         return vFileNames;
     }
 
-    public static String getLogMsg(String sFtpIP, String sFtpUser, String sFtpPassedWord, String sRemoteFile) {
+    public static String getLogMsg(String sFtpIP, String sFtpUser, String sFtpPassword, String sRemoteFile) {
         FTPClient ftp = null;
         String sMessage = "";
         InputStream in = null;
         try {
-            ftp = connect(sFtpIP, sFtpUser, sFtpPassedWord);
+            ftp = connect(sFtpIP, sFtpUser, sFtpPassword);
             in = ftp.retrieveFileStream(sRemoteFile);
             BufferedReader fr = new BufferedReader(new InputStreamReader(in));
             String sTemp = "";
@@ -90,13 +90,13 @@ public class FTPTool {
      * The log is read whole before the session closes, so the reader's lines stay there after it.
      * null when the file can't be read.
      */
-    public static BufferedReader getLogBufferedReader(String sFtpIP, String sFtpUser, String sFtpPassedWord, String sRemoteFile) {
+    public static BufferedReader getLogBufferedReader(String sFtpIP, String sFtpUser, String sFtpPassword, String sRemoteFile) {
         FTPClient ftp = null;
         BufferedReader fr = null ;
         InputStream in = null;
         try {
             System.err.println("ip:"+sFtpIP+"==="+"username"+sFtpUser+"===serverfilepath:"+sRemoteFile);
-            ftp = connect(sFtpIP, sFtpUser, sFtpPassedWord);
+            ftp = connect(sFtpIP, sFtpUser, sFtpPassword);
             in = ftp.retrieveFileStream(sRemoteFile);
             if (in == null) {
                 closeFTP(ftp);
@@ -114,10 +114,10 @@ public class FTPTool {
         return null;
     }
 
-    private static FTPClient connect(String sFtpIP, String sFtpUser, String sFtpPassedWord) throws Exception {
+    private static FTPClient connect(String sFtpIP, String sFtpUser, String sFtpPassword) throws Exception {
         FTPClient ftp = new FTPClient();
         ftp.connect(sFtpIP);
-        if (!ftp.login(sFtpUser, sFtpPassedWord)) {
+        if (!ftp.login(sFtpUser, sFtpPassword)) {
             ftp.disconnect();
             throw new Exception("FTP login refused: " + ftp.getReplyString());
         }
@@ -150,19 +150,19 @@ public class FTPTool {
     }
 
     public static void putFile(FTPClient ftp, String sRemoteFile, String sLocalFile) throws Exception {
-        OutputStream is = ftp.storeFileStream(sRemoteFile);
-        if (is == null) {
+        OutputStream os = ftp.storeFileStream(sRemoteFile);
+        if (os == null) {
             throw new Exception("FTP put refused: " + ftp.getReplyString());
         }
-        FileInputStream fos = new FileInputStream(sLocalFile);
+        FileInputStream fis = new FileInputStream(sLocalFile);
         byte[] bytes = new byte[BUFFERLENGTH];
         int c;
-        while ((c = fos.read(bytes)) > 0) {
-            is.write(bytes, 0, c);
+        while ((c = fis.read(bytes)) > 0) {
+            os.write(bytes, 0, c);
         }
-        is.flush();
-        is.close();
-        fos.close();
+        os.flush();
+        os.close();
+        fis.close();
         ftp.completePendingCommand();
     }
 
@@ -178,10 +178,10 @@ public class FTPTool {
         return vFileNames;
     }
 
-    private static FTPClient connectForDel(String sFtpIP, String sFtpUser, String sFtpPassedWord) throws Exception {
+    private static FTPClient connectForDel(String sFtpIP, String sFtpUser, String sFtpPassword) throws Exception {
         FTPClient ftpClient = new FTPClient();
         ftpClient.connect(sFtpIP);
-        ftpClient.login(sFtpUser, sFtpPassedWord);
+        ftpClient.login(sFtpUser, sFtpPassword);
         int reply = ftpClient.getReplyCode();
         if (!FTPReply.isPositiveCompletion(reply))
         {
@@ -193,9 +193,9 @@ public class FTPTool {
     }
 
     public static boolean delFile(final String sFtpIP, final String sFtpUser,
-            final String sFtpPassedWord, String filePathName)
+            final String sFtpPassword, String filePathName)
             throws Exception {
-        FTPClient ftpClient = connectForDel(sFtpIP, sFtpUser, sFtpPassedWord);
+        FTPClient ftpClient = connectForDel(sFtpIP, sFtpUser, sFtpPassword);
         boolean deleted = ftpClient.deleteFile(filePathName);
         closeFTP(ftpClient);
         return deleted;

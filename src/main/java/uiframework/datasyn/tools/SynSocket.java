@@ -24,13 +24,13 @@ import uiframework.uiDialogs.uiWizardDialog.UIWizardDialog;
  * <p> 描述：socket连接 </p>
  */
 public class SynSocket {
-        private Socket __socket;
+        private Socket socket;
 
-        private InputStream __inputStream;
-        private OutputStream __outputStream;
+        private InputStream inputStream;
+        private OutputStream outputStream;
 
-        private BufferedReader __bufferedReader;
-        private BufferedWriter __bufferedWriter;
+        private BufferedReader bufferedReader;
+        private BufferedWriter bufferedWriter;
 
         private UIWizardDialog wizardDialog = null;
         public boolean bConnect = false;
@@ -41,11 +41,11 @@ public class SynSocket {
 
         public void connect() {
             try {
-                __socket = new Socket(DataSyn.sys_serveraddr, DataSyn.sys_syn_serverport);
-                __inputStream = __socket.getInputStream();
-                __outputStream = __socket.getOutputStream();
-                __bufferedReader = new BufferedReader(new InputStreamReader(__inputStream));
-                __bufferedWriter = new BufferedWriter(new OutputStreamWriter(__outputStream));
+                socket = new Socket(DataSyn.sys_serveraddr, DataSyn.sys_syn_serverport);
+                inputStream = socket.getInputStream();
+                outputStream = socket.getOutputStream();
+                bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream));
                 bConnect = true;
             } catch (UnknownHostException e) {
                 JOptionPane.showMessageDialog(wizardDialog, "数据同步链路异常", "系统提示", JOptionPane.WARNING_MESSAGE);
@@ -55,15 +55,14 @@ public class SynSocket {
                 JOptionPane.showMessageDialog(wizardDialog, "数据同步链路异常", "系统提示", JOptionPane.WARNING_MESSAGE);
                 bConnect = false;
                 e.printStackTrace();
-                e.printStackTrace();
             }
         }
 
         public void disConnect() {
             try {
-                __inputStream.close();
-                __outputStream.close();
-                __socket.close();
+                inputStream.close();
+                outputStream.close();
+                socket.close();
                 bConnect = false;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -75,8 +74,8 @@ public class SynSocket {
             for (int i = 0; i < vRequest.size(); i++) {
                 byte[] request = (byte[]) vRequest.get(i);
                 try {
-                    __outputStream.write(request);
-                    __outputStream.flush();
+                    outputStream.write(request);
+                    outputStream.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -88,14 +87,14 @@ public class SynSocket {
             byte[] bResultLen = new byte[4];
             int result = 0;
             try {
-                new DataInputStream(__inputStream).readFully(bResultLen);
+                new DataInputStream(inputStream).readFully(bResultLen);
                 result = ByteBuffer.wrap(bResultLen).getInt();
                 hResultAndDescr.put("code", String.valueOf(result));
                 System.err.println("result============" + result);
                 if (result < 0) {
                     if (result == -2) {
                         byte[] bDescrLen = new byte[4];
-                        __inputStream.read(bDescrLen);
+                        inputStream.read(bDescrLen);
                         int nDescrLen = ByteBuffer.wrap(bDescrLen).getInt();
                         byte[] bDescr = readBytes(nDescrLen);
 
@@ -116,7 +115,7 @@ public class SynSocket {
             byte[] buffer = new byte[1024];
             int nRemain = nLen;
             while (nRemain > 0) {
-                int n = __inputStream.read(buffer, 0, Math.min(buffer.length, nRemain));
+                int n = inputStream.read(buffer, 0, Math.min(buffer.length, nRemain));
                 if (n < 0) {
                     break;
                 }
