@@ -17,6 +17,7 @@ import uiframework.datasyn.ui.DataSyncStep3;
 import uiframework.datasyn.ui.DataSyncStep4;
 import uiframework.datasyn.ui.DataSyncStep5;
 import uiframework.uiDialogs.uiWizardDialog.UIWizardDialog;
+import uiframework.uiDialogs.uiWizardDialog.WizardCompoent;
 
 /**
  * <p> 描述：数据同步 </p>
@@ -72,7 +73,7 @@ import uiframework.uiDialogs.uiWizardDialog.UIWizardDialog;
         new DataSyncStep3(d);
         new DataSyncStep4(d);
         new DataSyncStep5(d);
-        d.setCurrentPanel("COVER_PAGE");
+        d.setCurrentPanel(WizardCompoent.CoverPage);
         d.setVisible(true);
         d.setLocationRelativeTo(parent);
   }

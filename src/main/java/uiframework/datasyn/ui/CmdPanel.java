@@ -97,14 +97,13 @@ public class CmdPanel extends UIPlainDialogPanel {
 			// do not resolve external entities from the configuration file
 			xmlBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			xmlBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			Document xmlDocument;
-			xmlDocument = xmlBuilder.build(in);
-			Element myEle = xmlDocument.getRootElement();
-			java.util.List nodeList = myEle.getChildren();
+			Document xmlDocument = xmlBuilder.build(in);
+			Element root = xmlDocument.getRootElement();
+			java.util.List nodeList = root.getChildren();
 			Iterator it = nodeList.iterator();
 			while (it.hasNext()) {
-				Element tmpEle = (Element) it.next();
-				java.util.List commandList = tmpEle.getChildren();
+				Element group = (Element) it.next();
+				java.util.List commandList = group.getChildren();
 				for (Iterator cmdIt = commandList.iterator(); cmdIt.hasNext();) {
 					Element buttonInfo = (Element) cmdIt.next();
 					Attribute descrAtr = buttonInfo.getAttribute("descr");
@@ -180,9 +179,8 @@ public class CmdPanel extends UIPlainDialogPanel {
 			// If the request fails, the map is returned empty, so every command's ip resolves to
 			// null.
 			ipVect = ServLocator.ipRequest();
-		} catch (MidLayerAccessException ex1) {
+		} catch (MidLayerAccessException ex) {
 		}
-		Object obj = null;
 		Vector com_ip;
 		for (int i = 0; ipVect != null && i < ipVect.size(); i++) {
 			com_ip = (Vector) ipVect.get(i);
@@ -439,7 +437,6 @@ public class CmdPanel extends UIPlainDialogPanel {
 				// an increment of 1, each sweep takes about 100 ticks of 100 ms, roughly 10
 				// seconds, before finish resets the bar.
 				for (increment = 0, value = 0; value + increment <= max && !isInterrupted();) {
-					int next = value + increment;
 					simulateTimeConsumingActivity();
 					SwingUtilities.invokeLater(updata);
 				}
@@ -494,8 +491,8 @@ public class CmdPanel extends UIPlainDialogPanel {
 					updataThread.start();
 					try {
 						DataClient.remoteCommand(DataSyn.user, node, cmdPath, 60000);
-					}catch (MidLayerAccessException exx) {
-						exx.printStackTrace();
+					}catch (MidLayerAccessException ex) {
+						ex.printStackTrace();
 						updataThread.interrupt();
 						jProgressBar1.setVisible(false);
 						jLabelPlan.setVisible(false);

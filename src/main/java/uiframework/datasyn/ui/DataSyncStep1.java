@@ -130,16 +130,16 @@ public class DataSyncStep1 extends UIWizardDialogPanel {
     	class ThreadGetData extends Thread {
     		DataSyncStep1 syncStep1 = null;
 
-    		public ThreadGetData(DataSyncStep1 a_syncStep1) {
-    			syncStep1 = a_syncStep1;
+    		public ThreadGetData(DataSyncStep1 syncStep1) {
+    			this.syncStep1 = syncStep1;
     		}
 
     		public void run() {
 
     			jProgressBar1.setVisible(true);
     			jLabelMsg.setVisible(true);
-    			UpdataThread thread1 = new UpdataThread();
-    			thread1.start();
+    			UpdataThread updataThread = new UpdataThread();
+    			updataThread.start();
     			// The log is cleared first; a failed script call or query shows its error there.
     			jTextAreaLog.setText("");
 
@@ -147,8 +147,8 @@ public class DataSyncStep1 extends UIWizardDialogPanel {
 
                     // UpdateNum.sh is only run after phyno.sh has returned without an exception;
                     // any failure skips the error-table query.
-                    DataClient.remoteCommand("osa", DataSyn.sys_servername, "/data/users/osa/adm/gdi/sql/phyno.sh", 60000);
-                    DataClient.remoteCommand("osa", DataSyn.sys_servername, "/data/users/osa/adm/gdi/sql/UpdateNum.sh", 60000);
+                    DataClient.remoteCommand("osa", DataSyn.sys_servername, DataSyn.PHYNO, 60000);
+                    DataClient.remoteCommand("osa", DataSyn.sys_servername, DataSyn.UPDATENUM, 60000);
                     String rdbcmd = "select erromsg from gro.phy_errmsg @oraweihu";
                     StringBuffer strBufMsg = new StringBuffer();
                     try {
@@ -171,22 +171,22 @@ public class DataSyncStep1 extends UIWizardDialogPanel {
     			} catch (MidLayerAccessException ex) {
     				ex.printStackTrace();
     				jTextAreaLog.setText(ex.getMessage());
-    				thread1.interrupt();
+    				updataThread.interrupt();
     				jProgressBar1.setVisible(false);
     				jLabelMsg.setVisible(false);
     			}
 
-    			thread1.interrupt();
+    			updataThread.interrupt();
     			jProgressBar1.setVisible(false);
     			jLabelMsg.setVisible(false);
     		}
     	}
 
-    	ThreadGetData getdata2 = new ThreadGetData(this);
+    	ThreadGetData getData = new ThreadGetData(this);
 
     	// The lowest priority keeps this background work behind the panel's own threads.
-    	getdata2.setPriority(Thread.MIN_PRIORITY);
-    	getdata2.start();
+    	getData.setPriority(Thread.MIN_PRIORITY);
+    	getData.start();
     }
 
     /**

@@ -96,17 +96,17 @@ public class DataSyncStep2 extends UIWizardDialogPanel {
             public void actionPerformed(java.awt.event.ActionEvent e) { 
                 // Copies the state of "all" to every package checkbox. Unticking a single box does
                 // not clear "all".
-                reSetDbSatus(jCheckBoxAll.isSelected());
+                resetDbStatus(jCheckBoxAll.isSelected());
             } 
         }); 
 	}
 
 //	数据库多选框全部选中或全部取消
-	private void reSetDbSatus(boolean isSelect){
+	private void resetDbStatus(boolean isSelect){
         // The bound leaves out jCheckBoxAll, which is the last element.
         for(int i = 0; i<vPanelPackageComp.size()-1; i++){
-            JCheckBox temJcb = (JCheckBox)vPanelPackageComp.get(i);
-            temJcb.setSelected(isSelect);
+            JCheckBox checkbox = (JCheckBox)vPanelPackageComp.get(i);
+            checkbox.setSelected(isSelect);
         }
     } 
 	public String getBackPanelDescriptor() {
@@ -164,15 +164,15 @@ public class DataSyncStep2 extends UIWizardDialogPanel {
 	// 获取应用组名称
 
 	private Vector getAllAppGroupNames() {
-		Vector vAppGroupRtne = new Vector();
-		String appGroupNmaes = SocketConnectAddress.getAppGroupNames();
+		Vector vAppGroupNames = new Vector();
+		String appGroupNames = SocketConnectAddress.getAppGroupNames();
 		// StringTokenizer drops empty tokens, so "a;;b" gives two names and an empty string gives
 		// none.
-		StringTokenizer st = new StringTokenizer(appGroupNmaes, ";");
+		StringTokenizer st = new StringTokenizer(appGroupNames, ";");
 		while (st.hasMoreTokens()) {
-			vAppGroupRtne.add(st.nextToken());
+			vAppGroupNames.add(st.nextToken());
 		}
-		return vAppGroupRtne;
+		return vAppGroupNames;
 
 	}
 
@@ -219,8 +219,8 @@ public class DataSyncStep2 extends UIWizardDialogPanel {
 			ButtonGroup buttongroup = new ButtonGroup();
 			for (int i = 0; i < vAppGroupName.size(); i++) {
 				// Names are lower-cased here, so CHECK_APP receives the lower-case form.
-				String temstr = vAppGroupName.get(i).toString().toLowerCase();
-				JRadioButton radiobutton = new JRadioButton(temstr);
+				String groupName = vAppGroupName.get(i).toString().toLowerCase();
+				JRadioButton radiobutton = new JRadioButton(groupName);
 				jPanelApp.add(radiobutton);
 				vPanelAppComp.add(radiobutton);
 				// The buttons are disabled, so the first group, selected below, is the only one

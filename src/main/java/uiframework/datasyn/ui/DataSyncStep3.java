@@ -190,7 +190,7 @@ public class DataSyncStep3 extends UIWizardDialogPanel
 			e.printStackTrace();
 		}
 		SynResultTool synResultTool=
-			new SynResultTool("tier","图库一体化","syn.table","校验列表");
+			new SynResultTool(DataSyn.sFirstPath,DataSyn.sSecondPath,"syn.table","校验列表");
 		// The panel is cleared first so that showing this step again replaces the list instead of
 		// adding a second one.
 		this.getJPanelMsg().removeAll();
@@ -306,7 +306,7 @@ public class DataSyncStep3 extends UIWizardDialogPanel
 							BufferedReader in = FTPTool.getLogBufferedReader(
 								DataSyn.sys_serveraddr,
 								DataSyn.user, DataSyn.password,
-								"/data/users/osa/adm/sync_online/maintenance_check.log");
+								DataSyn.sCheckLog);
 							String line = "";
 							while ((line = in.readLine()) != null) {
 								stringBuffer.append(line);
@@ -489,8 +489,6 @@ public class DataSyncStep3 extends UIWizardDialogPanel
 				// bar to min.
 				for (value = 0, increment = 0; value + increment <= max && !isInterrupted(); )
 				{
-					int next = value + increment;
-
 					simulateTimeConsumingActivity();
 					SwingUtilities.invokeLater(updata);
 				}

@@ -88,7 +88,6 @@ public class DataSyncStep4 extends UIWizardDialogPanel
 		// This vector must exist before getJPanelApp runs below, because that method fills it with
 		// the radio buttons.
 		vPanelAppComp = new Vector();
-		  ButtonGroup jRadioButtonApp = new ButtonGroup();
 		jPanelMain.setBackground(new Color(204,204,204));
 		jPanelMain.setLayout(null);
 		jPanelMain.add(getJPanelApp(),null);

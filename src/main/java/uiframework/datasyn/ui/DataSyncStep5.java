@@ -111,7 +111,7 @@ public class DataSyncStep5  extends UIWizardDialogPanel{
     // trip never runs on the calling thread.
     new	Check().start();  //检查数据库
     //展示需要发布的数据库
-    SynResultTool synlist=new SynResultTool("tier","图库一体化","syn.table","发布列表");
+    SynResultTool synlist=new SynResultTool(DataSyn.sFirstPath,DataSyn.sSecondPath,"syn.table","发布列表");
     // The panel is emptied first so that showing the page again does not stack a second list.
     // aboutToHidePanel empties it the same way.
     this.getJPanelMsg().removeAll();
@@ -148,13 +148,13 @@ public class DataSyncStep5  extends UIWizardDialogPanel{
 	
 	public void check_database(){
 		class ThreadGetData extends Thread{
-  		DataSyncStep5 syncStep6=null;
-			public ThreadGetData(DataSyncStep5 syncStep6){
-  			this.syncStep6=syncStep6;
+  		DataSyncStep5 syncStep5=null;
+			public ThreadGetData(DataSyncStep5 syncStep5){
+  			this.syncStep5=syncStep5;
   		}
 	  	@Override
 			public void run() {
-	  		 SynSocket sSock=new SynSocket(syncStep6.getWizardDialog());
+	  		 SynSocket sSock=new SynSocket(syncStep5.getWizardDialog());
 	  		 sSock.connect();
 	  		 // On a failed connect the thread returns before any progress is shown, and Next stays
 	  		 // off as set in aboutToDisplayPanel.
@@ -191,9 +191,9 @@ public class DataSyncStep5  extends UIWizardDialogPanel{
    	
    	sSock.disConnect();
    	if(code<0){
-   		this.syncStep6.setCanNext(false);
+   		this.syncStep5.setCanNext(false);
    	}else{
-   		this.syncStep6.setCanNext(true);
+   		this.syncStep5.setCanNext(true);
    	}
    	
    	// Code -2 also shows the server's "descr" text as a warning. Other negative codes only keep
@@ -201,14 +201,13 @@ public class DataSyncStep5  extends UIWizardDialogPanel{
    	if(code==-2)
    	{
    		String message = ht.get("descr").toString();
-	 		JOptionPane.showMessageDialog(syncStep6.getWizardDialog(), message, "系统提示",JOptionPane.WARNING_MESSAGE);
+	 		JOptionPane.showMessageDialog(syncStep5.getWizardDialog(), message, "系统提示",JOptionPane.WARNING_MESSAGE);
    	}    		 
   	//获取日志信息
    	StringBuffer resultbuf=new StringBuffer();
   	// The log file named by DataSyn.sSynLog is fetched from the sync server with the stored user
   	// and password.
   	BufferedReader bufferedReader=FTPTool.getLogBufferedReader(DataSyn.sys_serveraddr, DataSyn.user, DataSyn.password, DataSyn.sSynLog);
-  	String msg = "";
   	String lineString="";
   		
   	try {
@@ -329,7 +328,6 @@ class UpdataThread extends Thread {
         value = 0;
         // value is advanced by the updata runnable on the event thread
         while (!(value+increment>max) && !isInterrupted()) {
-          int nextValue = value+increment;
           simulateTimeConsumingActivity();
           SwingUtilities.invokeLater(updata);
         }
