@@ -259,7 +259,7 @@ public class DeviceTypeParser {
 				}
 			}
 		} else {
-			targetDeviceType = (TargetType) deviceMaps.get(typename);
+			targetDeviceType = deviceMaps.get(typename);
 		}
 		return targetDeviceType;
 	}

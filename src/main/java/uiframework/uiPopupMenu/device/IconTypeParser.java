@@ -21,7 +21,7 @@ public class IconTypeParser {
      * The list is created before parsing. If parsing throws, whatever was added so far, possibly
      * nothing, is kept and returned on every later call, and the file is never read again.
      */
-    public static ArrayList<uiframework.uiPopupMenu.device.IconType> getIconTypes() {
+    public static ArrayList<IconType> getIconTypes() {
         if (iconTypes == null) {
             iconTypes = new ArrayList<IconType>();
             InputStream stream = IconTypeParser.class.getResourceAsStream(
@@ -72,18 +72,18 @@ public class IconTypeParser {
         int i, j, size = ParserTool.getSubElementCount(element),
                 length;
         String emType;
-        Element subElement = null, element1 = null;
+        Element subElement = null, iconElement = null;
         for (i = 0; i < size; i++) {
-            element1 = ParserTool.getElement(element, i);
-            emType = element1.getName();
+            iconElement = ParserTool.getElement(element, i);
+            emType = iconElement.getName();
             if (emType.equals("图元")) { //解析图元
                 IconType type = new IconType();
                 //取出属性
-                String type_id = element1.getAttributeValue("类型号");
-                String type_name = element1.getAttributeValue("类型名称");
-                String type_postfix = element1.getAttributeValue("后缀名");
-                String subsetName = element1.getAttributeValue("目录名");
-                String iconName = element1.getAttributeValue("元素名");
+                String type_id = iconElement.getAttributeValue("类型号");
+                String type_name = iconElement.getAttributeValue("类型名称");
+                String type_postfix = iconElement.getAttributeValue("后缀名");
+                String subsetName = iconElement.getAttributeValue("目录名");
+                String iconName = iconElement.getAttributeValue("元素名");
                 type.setType_id(type_id);
                 type.setType_name(type_name);
                 type.setType_postfix(type_postfix);
@@ -91,52 +91,52 @@ public class IconTypeParser {
                 type.setIconName(iconName);
                 // Children are read in document order. A flag is true only when its text is
                 // exactly "1", so any other text, such as "true", gives false.
-                length = ParserTool.getSubElementCount(element1);
+                length = ParserTool.getSubElementCount(iconElement);
                 for (j = 0; j < length; j++) {
-                    subElement = ParserTool.getElement(element1, j);
-                    String strObj = subElement.getText();
+                    subElement = ParserTool.getElement(iconElement, j);
+                    String text = subElement.getText();
                     if (subElement.getName().equals("图元最大PIN数")) {
                         // Non-numeric text throws NumberFormatException, which ends the whole
                         // parse in getIconTypes. Types already appended stay in the list.
-                        type.setMax_pin(Integer.parseInt(strObj));
+                        type.setMax_pin(Integer.parseInt(text));
                     } else if (subElement.getName().equals("系统是否使用")) {
-                        type.setIs_inuse(strObj.equals("1"));
+                        type.setIs_inuse(text.equals("1"));
                     } else if (subElement.getName().equals("图元带有敏感区")) {
-                        type.setHas_sensitive(strObj.equals("1"));
+                        type.setHas_sensitive(text.equals("1"));
                     } else if (subElement.getName().equals("动态着色")) {
-                        type.setIs_dynamic(strObj.equals("1"));
+                        type.setIs_dynamic(text.equals("1"));
                     } else if (subElement.getName().equals("拓扑着色")) {
-                        type.setIs_topo(strObj.equals("1"));
+                        type.setIs_topo(text.equals("1"));
                     } else if (subElement.getName().equals("循环显示")) {
-                        type.setIs_loop(strObj.equals("1"));
+                        type.setIs_loop(text.equals("1"));
                     } else if (subElement.getName().equals("实时刷新")) {
-                        type.setIs_realtime(strObj.equals("1"));
+                        type.setIs_realtime(text.equals("1"));
                     } else if (subElement.getName().equals("电压相关")) {
-                        type.setNeed_vol(strObj.equals("1"));
+                        type.setNeed_vol(text.equals("1"));
                     } else if (subElement.getName().equals("值域优先级")) {
-                        type.setValue_priority(Integer.valueOf(strObj));
+                        type.setValue_priority(Integer.valueOf(text));
                     } else if (subElement.getName().equals("动态着色优先级")) {
-                        type.setDynamic_priority(Integer.valueOf(strObj));
+                        type.setDynamic_priority(Integer.valueOf(text));
                     } else if (subElement.getName().equals("拓扑着色优先级")) {
-                        type.setTopo_priority(Integer.valueOf(strObj));
+                        type.setTopo_priority(Integer.valueOf(text));
                     } else if (subElement.getName().equals("电压色优先级")) {
-                        type.setVoltage_priority(Integer.valueOf(strObj));
+                        type.setVoltage_priority(Integer.valueOf(text));
                     } else if (subElement.getName().equals("自定义动态着色优先级")) {
-                        type.setCustomdy_priority(Integer.valueOf(strObj));
+                        type.setCustomdy_priority(Integer.valueOf(text));
                     } else if (subElement.getName().equals("需要值域")) {
-                        type.setNeed_value(strObj.equals("1"));
+                        type.setNeed_value(text.equals("1"));
                     } else if (subElement.getName().equals("自动生成值域")) {
-                        type.setAuto_value(strObj.equals("1"));
+                        type.setAuto_value(text.equals("1"));
                     } else if (subElement.getName().equals("需要状态域")) {
-                        type.setNeed_status(strObj.equals("1"));
+                        type.setNeed_status(text.equals("1"));
                     } else if (subElement.getName().equals("自动生成状态域")) {
-                        type.setAuto_status(strObj.equals("1"));
+                        type.setAuto_status(text.equals("1"));
                     } else if (subElement.getName().equals("需要自定义状态")) {
-                        type.setNeed_customdy(strObj.equals("1"));
+                        type.setNeed_customdy(text.equals("1"));
                     } else if (subElement.getName().startsWith("对应表号")) {
                         for (int k = 1; k <= 4; k++) {
                             if (subElement.getName().equals("对应表号" + k)) {
-                                type.getTableNames().add(strObj);
+                                type.getTableNames().add(text);
                                 break;
                             }
                         }
@@ -148,8 +148,8 @@ public class IconTypeParser {
                         int stateNum = Integer.parseInt(subElement.getText());
                         for (int k = 1; k <= stateNum; k++) {
                             j++;
-                            strObj = ParserTool.getElement(element1, j).getText();
-                            type.getStateNames().add(strObj);
+                            text = ParserTool.getElement(iconElement, j).getText();
+                            type.getStateNames().add(text);
                         }
                     } else if (subElement.getName().equals("图元平面数")) {
                         // Same consumption rule as 图元状态数: the next planeNum siblings become plane
@@ -157,14 +157,14 @@ public class IconTypeParser {
                         int planeNum = Integer.parseInt(subElement.getText());
                         for (int k = 1; k <= planeNum; k++) {
                             j++;
-                            strObj = ParserTool.getElement(element1, j).getText();
-                            type.getPlaneNames().add(strObj);
+                            text = ParserTool.getElement(iconElement, j).getText();
+                            type.getPlaneNames().add(text);
                         }
                     } else if (subElement.getName().startsWith("对应遥信值域号")) {
                         // Same 1 to 4 rule as 对应表号.
                         for (int k = 1; k <= 4; k++) {
                             if (subElement.getName().equals("对应遥信值域号" + k)) {
-                                type.getFieldNames().add(strObj);
+                                type.getFieldNames().add(text);
                                 break;
                             }
                         }

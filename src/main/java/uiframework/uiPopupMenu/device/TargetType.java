@@ -88,9 +88,7 @@ public class TargetType implements Serializable {
 
 
   public int getTypeNum() {
-    int result = 0;
-
-    return result;
+    return 0;
   }
 
   /**
@@ -98,17 +96,17 @@ public class TargetType implements Serializable {
    * throws MidLayerAccessException, the trace is printed and false is returned.
    */
   public static boolean isPointType(String fldName) {
-    boolean boo = false;
+    boolean matches = false;
     KeyID keyID = new KeyID(fldName);
     try {
       if (MenuTool.maskTrue(keyID.getFieldSpecialAttr(),
                             KeyID.FLDTYPE_STATUS)) {
-        boo = true;
+        matches = true;
       }
     } catch (MidLayerAccessException ex) {
       ex.printStackTrace();
     }
-    return boo;
+    return matches;
   }
 
   /**
@@ -116,17 +114,17 @@ public class TargetType implements Serializable {
    * yields false.
    */
   public static boolean isAnalogType(String fldName) {
-    boolean boo = false;
+    boolean matches = false;
     KeyID keyID = new KeyID(fldName);
     try {
       if (MenuTool.maskTrue(keyID.getFieldSpecialAttr(),
                             KeyID.FLDTYPE_ANALOG)) {
-        boo = true;
+        matches = true;
       }
     } catch (MidLayerAccessException ex) {
       ex.printStackTrace();
     }
-    return boo;
+    return matches;
   }
 
 }

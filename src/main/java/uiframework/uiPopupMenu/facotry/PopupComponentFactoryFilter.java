@@ -21,7 +21,7 @@ public abstract class PopupComponentFactoryFilter {
     PopupComponentFactory factory = null;
     PopupComponentFactory curFactory = null;
     for (int i = 0; i < popupComponentFactorys.length; i++) {
-      curFactory = (PopupComponentFactory) popupComponentFactorys[i];
+      curFactory = popupComponentFactorys[i];
       if (curFactory.toString().equals(keyString)) {
         factory = curFactory;
       }

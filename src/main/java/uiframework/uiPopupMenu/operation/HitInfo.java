@@ -54,10 +54,10 @@ public abstract class HitInfo {
 	}
 
 	// 获取宿主组件的上级组件
-    public java.awt.Component getParentComponent(){
+    public Component getParentComponent(){
     	// Returns the host's direct parent, since every parent is a Component. Returns null when
     	// the host has no parent.
-    	return SwingUtilities.getAncestorOfClass(java.awt.Component.class, component);
+    	return SwingUtilities.getAncestorOfClass(Component.class, component);
     }
 
 	/**

@@ -59,11 +59,11 @@ public class MenuTitle extends JPanel {
 	public void setThirdTag(String thirdTag){
 		this.thirdTag=thirdTag;
 		// Shows "tag:text"; a part not yet set prints as "null".
-		this.getThridLable().setText(thirdTag+":"+thirdText);
+		this.getThirdLable().setText(thirdTag+":"+thirdText);
 	}
 	public void setThirdText(String thirdText){
 		this.thirdText=thirdText;
-		this.getThridLable().setText(thirdTag+":"+thirdText);
+		this.getThirdLable().setText(thirdTag+":"+thirdText);
 	}
 	public void setFourthTag(String fourthTag){
 		this.fourthTag=fourthTag;
@@ -109,9 +109,6 @@ public class MenuTitle extends JPanel {
 			text= "无描述";
 		}
 		FontMetrics fm=this.secondLable.getFontMetrics(this.secondLable.getFont());
-		if (null==text){
-			text="无描述";
-		}
 		int point=fm.stringWidth(text);
 		int rightBoundary=200;
 		// Line count is ceil(total width / 200). For example, 450 px gives ceil(2.25) = 3 lines.
@@ -179,7 +176,7 @@ public class MenuTitle extends JPanel {
 			this.add(firstLable,null);
 		return firstLable;
 	}
-	private JLabel getThridLable(){
+	private JLabel getThirdLable(){
 		thirdLable.setText(thirdTag + ":" + thirdText);
 		// Always true for this field, so the label is re-added on every call.
 		if(null!=thirdLable)

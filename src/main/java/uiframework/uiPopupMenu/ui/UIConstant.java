@@ -31,9 +31,8 @@ public class UIConstant {
 			// non-numbers make class initialisation fail.
 			String[] colors = colorStr.split(",");
 			POPUP_MENU_BACKGROUND_COLOR = new Color(
-					Integer.valueOf(colors[0]).intValue(), Integer.valueOf(
-							colors[1]).intValue(), Integer
-							.valueOf(colors[2]).intValue());
+					Integer.parseInt(colors[0]), Integer.parseInt(colors[1]),
+					Integer.parseInt(colors[2]));
 		}
 	}
 }

@@ -49,19 +49,19 @@ public class UIMenu extends JMenu{
 		// Items with the same multilevel name share one submenu. Only direct children are
 		// searched, so grouping is one level deep.
 		if(multilevelName!=null){
-			boolean flag=false;
+			boolean found=false;
 			// Counts the components in this menu's popup, where the title, the separator and the
 			// items live.
 			for (int i = 0; i < getMenuComponentCount(); i++) {
 				if(getMenuComponent(i) instanceof JMenu){
-					JMenu temp=(JMenu) getMenuComponent(i);
-					if(temp.getText().equals(multilevelName)){
-						flag=true;
-						temp.add(item);
+					JMenu submenu=(JMenu) getMenuComponent(i);
+					if(submenu.getText().equals(multilevelName)){
+						found=true;
+						submenu.add(item);
 					}
 				}
 			}
-			if(!flag){
+			if(!found){
 				JMenu multilevelMenu=new JMenu(multilevelName);
 				// The operation colour stays only when the override is off; otherwise it is
 				// replaced below.

@@ -68,19 +68,19 @@ public class UIPopupMenu extends JPopupMenu implements PopupComponent {
 		//如果多级菜单的名字存在就加到已有的多级菜单上，不存在则创建一个新的多级菜单
 		String multilevelName=operation.getMultilevel();//获取菜单的多级名称
 		if(multilevelName!=null){
-			boolean flag=false;
+			boolean found=false;
 			// Only direct children are searched, so grouping is one level deep. The first use of a
 			// name creates its submenu in place.
 			for (int i = 0; i < getComponentCount(); i++) {
 				if(getComponent(i) instanceof JMenu){
-					JMenu temp=(JMenu) getComponent(i);
-					if(temp.getText().equals(multilevelName)){
-						flag=true;
-						temp.add(item);
+					JMenu submenu=(JMenu) getComponent(i);
+					if(submenu.getText().equals(multilevelName)){
+						found=true;
+						submenu.add(item);
 					}
 				}
 			}
-			if(!flag){
+			if(!found){
 				JMenu multilevelMenu=new JMenu(multilevelName);
 				// The operation colour stays only when the override is off; otherwise it is
 				// replaced below.
