@@ -200,30 +200,30 @@ public class PTANAPickerPanel extends JPanel {
         if(idIDescrItem == null) {
         	return;
         }
-		Vector temp = null;
+		Vector row = null;
 			
 	        //按站ID过滤
 			for (Object o: measpointVec) {
-				temp = (Vector)o;
+				row = (Vector)o;
 				// Only rows whose st_id text equals the selected station id are kept. From each
 				// one, the id and name go into a two-column line.
-				if (temp.get(2).toString().equals(idIDescrItem.getId())) {
+				if (row.get(2).toString().equals(idIDescrItem.getId())) {
 					Vector line = new Vector();
-					line.add(temp.get(0));
-					line.add(temp.get(1));
+					line.add(row.get(0));
+					line.add(row.get(1));
 					data.add(line);
 				}
 			}
 			
-			CustomTableModel localCustomTableModel = new CustomTableModel(data, attributes);
-			jTablePoint.setModel(localCustomTableModel);
+			CustomTableModel model = new CustomTableModel(data, attributes);
+			jTablePoint.setModel(model);
 			// Setting all four widths to zero hides the id column from the user while keeping it
 			// in the model.
-			TableColumn localTableColumn = jTablePoint.getColumnModel().getColumn(0);
-			localTableColumn.setWidth(0);
-			localTableColumn.setMaxWidth(0);
-			localTableColumn.setMinWidth(0);
-			localTableColumn.setPreferredWidth(0);
+			TableColumn idColumn = jTablePoint.getColumnModel().getColumn(0);
+			idColumn.setWidth(0);
+			idColumn.setMaxWidth(0);
+			idColumn.setMinWidth(0);
+			idColumn.setPreferredWidth(0);
 	}
 	private void mountAnalogTable() {
 		
@@ -241,28 +241,28 @@ public class PTANAPickerPanel extends JPanel {
         	return;
         }
 
-		Vector temp = null;
+		Vector row = null;
 			
 	        //按站ID过滤
 			for (Object o: measanalogVec) {
-				temp = (Vector)o;
-				if (temp.get(2).toString().equals(idIDescrItem.getId())) {
+				row = (Vector)o;
+				if (row.get(2).toString().equals(idIDescrItem.getId())) {
 					Vector line = new Vector();
-					line.add(temp.get(0));
-					line.add(temp.get(1));
+					line.add(row.get(0));
+					line.add(row.get(1));
 					data.add(line);
 				}
 			}
 	        
-	        CustomTableModel localCustomTableModel = new CustomTableModel(data, attributes);
+	        CustomTableModel model = new CustomTableModel(data, attributes);
 	        
-	        jTableAnalog.setModel(localCustomTableModel);
+	        jTableAnalog.setModel(model);
 	        
-	        TableColumn localTableColumn = jTableAnalog.getColumnModel().getColumn(0);
-	        localTableColumn.setWidth(0);
-	        localTableColumn.setMaxWidth(0);
-	        localTableColumn.setMinWidth(0);
-	        localTableColumn.setPreferredWidth(0);
+	        TableColumn idColumn = jTableAnalog.getColumnModel().getColumn(0);
+	        idColumn.setWidth(0);
+	        idColumn.setMaxWidth(0);
+	        idColumn.setMinWidth(0);
+	        idColumn.setPreferredWidth(0);
 	}
 	
 	/**
@@ -286,9 +286,9 @@ public class PTANAPickerPanel extends JPanel {
 			}
 			
 			for ( int i = 0; i < vector.size(); i++ ) {
-				Vector vector2 = (Vector)vector.get(i);
-				String valueId = vector2.get(0).toString();
-				String valueName = vector2.get(1).toString();
+				Vector row = (Vector)vector.get(i);
+				String valueId = row.get(0).toString();
+				String valueName = row.get(1).toString();
 				
 				vectorSTItems.add(new IDDescrItem(valueId,valueName));
 			}

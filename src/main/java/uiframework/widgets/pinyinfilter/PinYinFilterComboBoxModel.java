@@ -121,7 +121,6 @@ public class PinYinFilterComboBoxModel extends AbstractListModel implements
             // Chinese input is matched against the item text. Other input is matched first against
             // the pinyin initials of the item, then against each full pinyin reading.
             boolean isCnChar = this.isCnChar(filtString);
-            String userInput = filtString;
             for(Object anItem : tempItems)
             {
                 String anItemStr = anItem.toString();
@@ -157,7 +156,7 @@ public class PinYinFilterComboBoxModel extends AbstractListModel implements
                     if(!isMatched)
                     {
                         String[] allCnCharPinYin = PinYinTool.getPinYin(anItemStr);
-                        pinintarR: for(j = 0; j < allCnCharPinYin.length; j++)
+                        for(j = 0; j < allCnCharPinYin.length; j++)
                         {
                             Pattern p = Pattern.compile(Pattern.quote(filtString));
                             Matcher m = p.matcher(allCnCharPinYin[j]);
@@ -165,7 +164,7 @@ public class PinYinFilterComboBoxModel extends AbstractListModel implements
                             {
 
                                 filteredItems.add(anItem);
-                                break pinintarR;
+                                break;
                             }
                         }
 
@@ -214,12 +213,12 @@ public class PinYinFilterComboBoxModel extends AbstractListModel implements
      */
     protected static boolean isCnChar(String str)
     {
-        String[] temp = PinYinTool.getPinYin(str);
-        if(temp == null)
+        String[] pinyin = PinYinTool.getPinYin(str);
+        if(pinyin == null)
             return false;
-        if(temp.length >= 1)
+        if(pinyin.length >= 1)
         {
-            return !temp[0].equals(str);
+            return !pinyin[0].equals(str);
         }
         else
         {

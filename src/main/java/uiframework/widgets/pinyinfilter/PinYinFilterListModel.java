@@ -126,7 +126,7 @@ public class PinYinFilterListModel extends AbstractListModel
                 if(!isMatched)
                 {
                     String[] allCnCharPinYin = PinYinTool.getPinYin(anItemStr);
-                    pinintarR: for(j = 0; j < allCnCharPinYin.length; j++)
+                    for(j = 0; j < allCnCharPinYin.length; j++)
                     {
                         Pattern p = Pattern.compile(Pattern.quote(text));
                         Matcher m = p.matcher(allCnCharPinYin[j]);
@@ -134,7 +134,7 @@ public class PinYinFilterListModel extends AbstractListModel
                         {
 
                             filterItems.add(anItem);
-                            break pinintarR;
+                            break;
                         }
                     }
 
@@ -146,12 +146,12 @@ public class PinYinFilterListModel extends AbstractListModel
 
     protected static boolean isCnChar(String str)
     {
-        String[] temp = PinYinTool.getPinYin(str);
-        if(temp == null)
+        String[] pinyin = PinYinTool.getPinYin(str);
+        if(pinyin == null)
             return false;
-        if(temp.length >= 1)
+        if(pinyin.length >= 1)
         {
-            return !temp[0].equals(str);
+            return !pinyin[0].equals(str);
         }
         else
         {

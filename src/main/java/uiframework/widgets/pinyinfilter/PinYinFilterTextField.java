@@ -221,12 +221,12 @@ public class PinYinFilterTextField extends JTextField
      */
     static boolean isCnChar(String str)
     {
-        String[] temp = PinYinTool.getPinYin(str);
-        if(temp == null)
+        String[] pinyin = PinYinTool.getPinYin(str);
+        if(pinyin == null)
             return false;
-        else if(temp.length >= 1)
+        else if(pinyin.length >= 1)
         {
-            return !temp[0].equals(str);
+            return !pinyin[0].equals(str);
         }
         else
         {

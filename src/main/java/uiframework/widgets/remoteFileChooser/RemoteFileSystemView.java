@@ -41,8 +41,8 @@ public class RemoteFileSystemView extends FileSystemView {
         // A new array is built on every call, so isRoot compares roots by equals, not by identity.
         RemoteFile[] fileArray = new RemoteFile[roots.size()];
         for (int i = 0; i < roots.size(); i++) {
-            String roots_ = roots.get(i);
-            fileArray[i] = new RemoteFile(roots_);
+            String root = roots.get(i);
+            fileArray[i] = new RemoteFile(root);
         }
         return fileArray;
     }
@@ -95,8 +95,8 @@ public class RemoteFileSystemView extends FileSystemView {
 
         try {
             // 根据给的路径，获取所有的子路径
-            String path_ = dir.getPath();
-            Vector subInfos = FileServ.listInfoFiles(DomainManager.getLocalDomain(), path_);
+            String path = dir.getPath();
+            Vector subInfos = FileServ.listInfoFiles(DomainManager.getLocalDomain(), path);
             File[] fileArray = new File[subInfos.size()];
             
             for (int i = 0; i < subInfos.size(); i++) {
@@ -135,14 +135,14 @@ public class RemoteFileSystemView extends FileSystemView {
     public File getParentDirectory(File dir) {
         // Only an existing file has a parent; anything else gives null.
         if (dir != null && dir.exists()) {
-            String path_ = dir.getPath();
+            String path = dir.getPath();
             boolean isRoot = FileSystemView.getFileSystemView().isFileSystemRoot(dir);
             System.out.println(isRoot);
-            if (path_.lastIndexOf(File.separator) != -1) {
+            if (path.lastIndexOf(File.separator) != -1) {
                 // The path is cut at the last separator, its first backslash is dropped and the
                 // rest become slashes before the root check. On Windows "\data\graph\bay" becomes
                 // "data/graph".
-                String tmpPath = path_.substring(0, path_.lastIndexOf(File.separator))
+                String tmpPath = path.substring(0, path.lastIndexOf(File.separator))
                         .replaceFirst("\\\\", "").replaceAll("\\\\", "/");
 
                 if (isRoot(new File(tmpPath))) {
@@ -152,7 +152,7 @@ public class RemoteFileSystemView extends FileSystemView {
                 }
                 else{
 
-                    return new RemoteFile(path_.substring(0, path_.lastIndexOf(File.separator)));
+                    return new RemoteFile(path.substring(0, path.lastIndexOf(File.separator)));
                 }
 
             }
@@ -169,10 +169,8 @@ public class RemoteFileSystemView extends FileSystemView {
         if (containingDir == null) {
             throw new IOException("Containing directory is null:");
         }
-        File newFolder = null;
-        
         // Using NT's default folder name
-        newFolder = createFileObject(containingDir, newFolderString);
+        File newFolder = createFileObject(containingDir, newFolderString);
         int i = 2;
         // Tries the plain name, then numbered names from 2 to 99. If all of them exist, an
         // IOException is thrown.

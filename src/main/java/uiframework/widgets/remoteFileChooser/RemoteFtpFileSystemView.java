@@ -25,7 +25,7 @@ public class RemoteFtpFileSystemView extends RemoteFileSystemView {
 			// 转化为文件
 			RemoteFile remoteFile = new RemoteFile(
 					subInfos.get(i).toString());
-			((RemoteFile)remoteFile).setDirectory(false);
+			remoteFile.setDirectory(false);
 			fileArray[i] = remoteFile;
 		}
 		return fileArray;

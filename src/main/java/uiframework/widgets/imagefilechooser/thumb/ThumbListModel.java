@@ -92,13 +92,13 @@ public class ThumbListModel extends PinYinFilterListModel {
 		// Clears old rows before filling, so a reload never mixes directories.
 		clear();
 		for (int i = 0; i < length; ++i) {
-			File temp = files[i];
+			File file = files[i];
 			// Directories and files without a supported image suffix are skipped.
-			if (!temp.isDirectory()) {
-				String suffix = JIUtility.suffix(temp.getName());
+			if (!file.isDirectory()) {
+				String suffix = JIUtility.suffix(file.getName());
 
 				if ((suffix != null) && JIUtility.isSupportedImage(suffix)) {
-					addElement(new DiskObject(temp));
+					addElement(new DiskObject(file));
 					// Selects the first image as soon as it is added.
 					if (size() == 1) {
 						list.setSelectedIndex(0);
