@@ -125,20 +125,20 @@ public class Menu_info extends DefaultMenuItemObject {
 			
 			String value = "应用类型";
 			String orColumnName = "menu_name";
-			Vector tem_column = new Vector();
-			tem_column.add("actual_value");
-			tem_column.add("display_value");
+			Vector columns = new Vector();
+			columns.add("actual_value");
+			columns.add("display_value");
 
-			Vector dataUnitHashtable;
+			Vector rows;
 			try {
-				dataUnitHashtable = (Vector) DataClient.RTDBRead(DBid, TableName, tem_column, orColumnName, value);
+				rows = (Vector) DataClient.RTDBRead(DBid, TableName, columns, orColumnName, value);
 
-				for (int i = 0; i < dataUnitHashtable.size(); i++) {
-					Vector vec_data = (Vector) dataUnitHashtable.get(i);
+				for (int i = 0; i < rows.size(); i++) {
+					Vector row = (Vector) rows.get(i);
 					// Index 0 is actual_value and index 1 is display_value, matching the order of
-					// tem_column; the long is narrowed to int.
-					int appno = (int) ((DataUnit) vec_data.get(0)).getLongData();
-					String appName = ((DataUnit) vec_data.get(1)).getStringData();
+					// columns; the long is narrowed to int.
+					int appno = (int) ((DataUnit) row.get(0)).getLongData();
+					String appName = ((DataUnit) row.get(1)).getStringData();
 
 					Menu_info newAppMenuinfo = new Menu_info(appno, appName, false);
 					AppMenus.add(newAppMenuinfo);
@@ -160,18 +160,18 @@ public class Menu_info extends DefaultMenuItemObject {
 
 			String value = "系统应用定义";
 			String orColumnName = "menu_name";
-			Vector tem_column = new Vector();
-			tem_column.add("actual_value");
-			tem_column.add("display_value");
+			Vector columns = new Vector();
+			columns.add("actual_value");
+			columns.add("display_value");
 
-			Vector dataUnitHashtable;
+			Vector rows;
 			try {
-				dataUnitHashtable = (Vector) DataClient.RTDBRead(DBid, TableName, tem_column, orColumnName, value);
+				rows = (Vector) DataClient.RTDBRead(DBid, TableName, columns, orColumnName, value);
 
-				for (int i = 0; i < dataUnitHashtable.size(); i++) {
-					Vector vec_data = (Vector) dataUnitHashtable.get(i);
-					int appno =(int) ((DataUnit) vec_data.get(0)).getLongData();
-					String appName = ((DataUnit) vec_data.get(1)).getStringData();
+				for (int i = 0; i < rows.size(); i++) {
+					Vector row = (Vector) rows.get(i);
+					int appno =(int) ((DataUnit) row.get(0)).getLongData();
+					String appName = ((DataUnit) row.get(1)).getStringData();
 					// Passing true makes the constructor resolve the parent name, which loads the
 					// application list if it is not cached yet.
 					Menu_info newAppMenuinfo = new Menu_info(appno, appName, true);
@@ -193,18 +193,18 @@ public class Menu_info extends DefaultMenuItemObject {
 
 			String value = "检索器所用域特性"; 
 			String orColumnName = "menu_name";
-			Vector tem_column = new Vector();
-			tem_column.add("actual_value");
-			tem_column.add("display_value");
+			Vector columns = new Vector();
+			columns.add("actual_value");
+			columns.add("display_value");
 
-			Vector dataUnitHashtable;
+			Vector rows;
 			try {
-				dataUnitHashtable = (Vector) DataClient.RTDBRead(DBid, TableName, tem_column, orColumnName, value);
+				rows = (Vector) DataClient.RTDBRead(DBid, TableName, columns, orColumnName, value);
 
-				for (int i = 0; i < dataUnitHashtable.size(); i++) {
-					Vector vec_data = (Vector) dataUnitHashtable.get(i);
-					int appno = (int)((DataUnit) vec_data.get(0)).getLongData();
-					String appName = ((DataUnit) vec_data.get(1)).getStringData();
+				for (int i = 0; i < rows.size(); i++) {
+					Vector row = (Vector) rows.get(i);
+					int appno = (int)((DataUnit) row.get(0)).getLongData();
+					String appName = ((DataUnit) row.get(1)).getStringData();
 
 					// Items built with the two-argument constructor have a null appName.
 					Menu_info newMenuinfo = new Menu_info(appno, appName);
@@ -234,10 +234,10 @@ public class Menu_info extends DefaultMenuItemObject {
 	public boolean isSubItem(MenuItemObject obj) {
 		//判断一个 APPNO是不是另外一个APPNO的 SUP系统应用, 数值挨着
 		if (obj instanceof Menu_info) {
-			Menu_info obj2 = (Menu_info) obj;
-			// obj2.appNo 3 covers 300000 to 399999. Both bounds are int products, so they stay
-			// exact only while obj2.appNo + 1 is at most 21474.
-			if (this.appNo >= obj2.appNo * SysMenuCoefficient && this.appNo < (obj2.appNo + 1) * SysMenuCoefficient) {
+			Menu_info parent = (Menu_info) obj;
+			// parent.appNo 3 covers 300000 to 399999. Both bounds are int products, so they stay
+			// exact only while parent.appNo + 1 is at most 21474.
+			if (this.appNo >= parent.appNo * SysMenuCoefficient && this.appNo < (parent.appNo + 1) * SysMenuCoefficient) {
 				return true;
 			}
 

@@ -118,9 +118,9 @@ public class Table_info_Impl extends Table_info implements DBTableModel, Compara
 		{
 			listData = DataClient.RTDBRead(dbid, table_name, keyNames);
 		}
-		catch (MidLayerAccessException e1)
+		catch (MidLayerAccessException e)
 		{
-			System.out.println("查询表："+table_name+"失败! dbid="+dbid+"错误信息为："+e1.getMessage());
+			System.out.println("查询表："+table_name+"失败! dbid="+dbid+"错误信息为："+e.getMessage());
 		}
 		if (listData == null)
 			return;
@@ -308,7 +308,7 @@ public class Table_info_Impl extends Table_info implements DBTableModel, Compara
 
 		for (RecordInfo rec : allRecord)
 			{
-			IndexObj obj = (IndexObj) rec.getIndexObjs().get(index);
+			IndexObj obj = rec.getIndexObjs().get(index);
 
 			if (index == 0)
 				{
@@ -320,7 +320,7 @@ public class Table_info_Impl extends Table_info implements DBTableModel, Compara
 			for (int i = indexNum - 1; i >= 1; i--)
 			{
 				IndexObj objIn = selectedIndexObjs.get(i);
-				IndexObj objExist = (IndexObj) rec.getIndexObjs().get(i - 1);
+				IndexObj objExist = rec.getIndexObjs().get(i - 1);
 				if (objExist.getKeyId() == objIn.getKeyId())
 				{
 				}
@@ -365,7 +365,7 @@ public class Table_info_Impl extends Table_info implements DBTableModel, Compara
 			for (Integer i : selectedIndexObjs.keySet())
 			{
 				IndexObj objIn = selectedIndexObjs.get(i);
-				IndexObj objExist = (IndexObj) rec.getIndexObjs().get(i - 1);
+				IndexObj objExist = rec.getIndexObjs().get(i - 1);
 				if (objExist.getKeyId() == objIn.getKeyId())
 				{
 				}

@@ -779,7 +779,7 @@ public class SearchMainPanle extends JPanel implements SeacrchViewListener, List
 		}
 		
 		// Parts that cannot be determined stay 0: no table, no field or no record selected.
-		KeyID keyID = new KeyID((short)tableID, (short)columnID, recordID);
+		KeyID keyID = new KeyID(tableID, columnID, recordID);
 		// Every call also updates the key text shown at the bottom, including calls made from
 		// selection events.
 		this.getShowKeyIdLabel().setText("当前选择的KeyId是：" + keyID.getKeyID());

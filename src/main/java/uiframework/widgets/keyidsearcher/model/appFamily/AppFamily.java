@@ -60,19 +60,19 @@ public class AppFamily {
 					}
 				}
 			}else if(line.startsWith("[")&&line.endsWith("]")){
-				String flag = line.substring(1, line.length()-1);
+				String header = line.substring(1, line.length()-1);
 				// Any bracketed header ends the APP_FAMILY block.
 				if(isAppfamily){
 					isAppfamily = false;
 				}
 				if(line.indexOf("/")==-1){
-					familyName = flag;
+					familyName = header;
 					// A family not listed under APP_FAMILY is null here, so its tabs and tables
 					// are dropped.
 					currentFamily = this.getAppInfoByName(familyName);
 				}
 				else{
-					String[] kv = flag.split("/");
+					String[] kv = header.split("/");
 					classTab = new TableTab(kv[0],kv[1]);
 					if(currentFamily!=null)
 						currentFamily.addTab(classTab);
