@@ -192,12 +192,12 @@ public class SearchCtrl implements ActionListener,MouseListener {
 	@Override
 	public void mousePressed(MouseEvent e) {
 		/*修改db名字和修改此dboption面板*/
-		SearchJMenu s = (SearchJMenu)e.getSource();
-		this.appNameChange(s);
+		SearchJMenu menu = (SearchJMenu)e.getSource();
+		this.appNameChange(menu);
 		//立刻隐藏
-		SearchJMenu parent = (SearchJMenu)((JPopupMenu)s.getParent()).getInvoker();
-		JPopupMenu pm = parent.getPopupMenu();
-		pm.setVisible(false);
+		SearchJMenu parent = (SearchJMenu)((JPopupMenu)menu.getParent()).getInvoker();
+		JPopupMenu popup = parent.getPopupMenu();
+		popup.setVisible(false);
 	}
 	@Override
 	public void mouseReleased(MouseEvent e) {
