@@ -789,16 +789,12 @@ public class UIProgressDialog {
 			}
 
 			public void run() {
-				Throwable abort = new Throwable();
 				try {
 					this.runnableTask.run();
-					// Only a Throwable that is not this sentinel, one thrown by the task itself,
-					// gets printed. In both cases finally calls finished(), which closes the modal
-					// dialog and lets the waiting caller continue.
-					throw abort;
 				} catch (Throwable t) {
-					if (t != abort)
-						t.printStackTrace();
+					// A task's own Throwable is printed. Either way finally calls finished(), which
+					// closes the modal dialog and lets the waiting caller continue.
+					t.printStackTrace();
 				} finally {
 					progressDlg.finished();
 				}
@@ -861,16 +857,10 @@ public class UIProgressDialog {
 			}
 
 			public void run() {
-				// The sentinel is made before the task runs. Only a Throwable that is not this
-				// instance, meaning one thrown by the task itself, gets printed. Either way
-				// finished() runs in finally.
-				Throwable abort = new Throwable();
+				// A task's own Throwable is printed. Either way finished() runs in finally.
 				try {
 					this.runnableTask.run(progressDlg);
-
-					throw abort;
 				} catch(Throwable t){
-					if(t!=abort)
 					t.printStackTrace();
 				} finally {
 					progressDlg.finished();
@@ -941,17 +931,13 @@ public class UIProgressDialog {
 			}
 
 			public void run() {
-				Throwable abort = new Throwable();
 				try {
 					this.runnableTask.run(progressDlg);
-
+				} catch (Throwable t) {
 					// Same pattern as the Runnable overload: a task's own Throwable is printed, and
 					// finished() in finally always closes the dialog, whether the task returned or
 					// threw.
-					throw abort;
-				} catch (Throwable t) {
-					if (t != abort)
-						t.printStackTrace();
+					t.printStackTrace();
 				} finally {
 					progressDlg.finished();
 				}
