@@ -298,17 +298,10 @@ public class UIApplet extends JApplet {
 				MultiLeftMultiRightContainer customContainer =
 						(MultiLeftMultiRightContainer) getUIBasePanel().getCustomContainer();
 
-						JSplitPane pane = null;
-
-						if (customContainer.getSelectedIndex() == 0) {
-						 pane = (JSplitPane) customContainer.getTabSplitPane().get(0);
-						}
-						else if(customContainer.getSelectedIndex() > 0) {
-						 pane = (JSplitPane) customContainer.getTabSplitPane().get(customContainer.getSelectedIndex());
-						}
-						else {
+						if (customContainer.getSelectedIndex() < 0) {
 						 return;
 						}
+						JSplitPane pane = (JSplitPane) customContainer.getTabSplitPane().get(customContainer.getSelectedIndex());
 
 				pane.getLeftComponent().setVisible(
 						UIProperties.getInstance().isShowTree());

@@ -294,17 +294,13 @@ public abstract class UIFrame extends JFrame {
 
       MultiLeftMultiRightContainer cgc = (MultiLeftMultiRightContainer) this
           .getUIBasePanel().getCustomContainer();
-      JSplitPane jsp = null;
 
       // Only the selected tab's split pane is toggled; other tabs keep their current tree
       // visibility. With no tab there is nothing to toggle.
-      if (cgc.getSelectedIndex() == 0) {
-        jsp = (JSplitPane) cgc.getTabSplitPane().get(0);
-      } else if (cgc.getSelectedIndex() > 0) {
-        jsp = (JSplitPane) cgc.getTabSplitPane().get(cgc.getSelectedIndex());
-      } else {
+      if (cgc.getSelectedIndex() < 0) {
         return;
       }
+      JSplitPane jsp = (JSplitPane) cgc.getTabSplitPane().get(cgc.getSelectedIndex());
 
       Component component = jsp.getLeftComponent();
       component.setVisible(UIProperties.getInstance().isShowTree());
